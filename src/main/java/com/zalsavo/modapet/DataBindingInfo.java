@@ -1,0 +1,8 @@
+package com.zalsavo.modapet;
+
+/**
+ * Has no members or behaviour.
+ */
+public class DataBindingInfo {
+
+}
