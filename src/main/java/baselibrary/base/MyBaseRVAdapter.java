@@ -158,9 +158,9 @@ public abstract class MyBaseRVAdapter<T> extends RecyclerView.Adapter {
             tv.setTextColor(cc);
         }
 
-        public void setBackgroundResource(int id) {
+        public void setBackgroundResource(int id, int resId) {
             View view = mView.findViewById(id);
-            view.setBackgroundResource(id);
+            view.setBackgroundResource(resId);
         }
 
     }
@@ -198,7 +198,7 @@ public abstract class MyBaseRVAdapter<T> extends RecyclerView.Adapter {
                 //相应底部显示状态
                 foot.mLoadMore.setText(context.getResources().getString(R.string.no_more_data2));
                 foot.mLoadMore.setOnClickListener(null);
-                notifyItemChanged(recyclerView.getLayoutManager().getItemCount() + 1);
+                notifyItemChanged(getItemCount() - 1);
             }
         }
     }

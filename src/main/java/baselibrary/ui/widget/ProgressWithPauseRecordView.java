@@ -167,7 +167,7 @@ public class ProgressWithPauseRecordView  extends View implements Runnable {
                 // reports onProgressCancel and then onProgressEnd.
                 super.onAnimationCancel(animation);
                 if (status == STATUS_RECORDING) {
-                    realDuration = animation.getDuration();
+                    realDuration = ((ValueAnimator) animation).getCurrentPlayTime();
                     if (listener != null) {
                         // The flag is true after cancelProgress or detach, and false when the user
                         // taps to stop, because run clears it.
@@ -187,7 +187,8 @@ public class ProgressWithPauseRecordView  extends View implements Runnable {
             public void onAnimationEnd(Animator animation) {
                 if (status == STATUS_RECORDING) {
                     super.onAnimationEnd(animation);
-                    realDuration = animation.getDuration();
+                    // A natural end recorded the whole duration; a cancel has already stored its time.
+                    if (((ValueAnimator) animation).getAnimatedFraction() == 1f) realDuration = animation.getDuration();
                     if (listener != null) {
                         listener.onProgressEnd();
                     }
@@ -391,8 +392,7 @@ public class ProgressWithPauseRecordView  extends View implements Runnable {
     }
 
     /**
-     * The duration here is in milliseconds. It stays on the animator, so later recordings also use
-     * it.
+     * The duration here is in milliseconds; run puts the recording length back on the animator.
      */
     public void showStop(long duration) {
         status = STATUS_PLAYING;
@@ -485,6 +485,7 @@ public class ProgressWithPauseRecordView  extends View implements Runnable {
         centerDstRectF = getScaledRectF();
         // Sets the recording status before start so onProgressStart fires.
         showRecordStop();
+        valueAnimator.setDuration(duration * 1000);
         valueAnimator.start();
     }
 

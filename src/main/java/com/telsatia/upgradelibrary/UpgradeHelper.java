@@ -67,7 +67,7 @@ public class UpgradeHelper {
     }
 
     public static void onDestroy() {
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
         AppUpdateUtil.getInstance().release();
         updateOberver.activity = null;
     }

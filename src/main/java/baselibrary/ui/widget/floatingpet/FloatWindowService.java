@@ -54,7 +54,7 @@ public class FloatWindowService extends Service {
                         //针对Vivo X23定制，App在前台时继续等待检查
                         if (RomUtils.isVivoX23() && AppUtils.isAppForeground()) {
                             Log.e(TAG, "悬浮窗权限检查成功，但App处于前台状态，特殊机型会允许App获取权限，特殊机型就是指Vivo这个沙雕");
-                            mHandler.sendEmptyMessageDelayed(HANDLER_DETECT_PERMISSION, 500);
+                            mHandler.sendMessageDelayed(mHandler.obtainMessage(HANDLER_DETECT_PERMISSION, msg.arg1, msg.arg2), 500);
                             return;
                         }
                         showFullTouchWindow(msg.arg1,msg.arg2);
@@ -63,7 +63,7 @@ public class FloatWindowService extends Service {
                         Log.e(TAG, "悬浮窗权限检查失败");
                         // Polls every 500 ms with no limit; only hidePet, by clearing the handler
                         // queue, stops a pending poll.
-                        mHandler.sendEmptyMessageDelayed(HANDLER_DETECT_PERMISSION, 500);
+                        mHandler.sendMessageDelayed(mHandler.obtainMessage(HANDLER_DETECT_PERMISSION, msg.arg1, msg.arg2), 500);
                     }
                     break;
 

@@ -419,9 +419,12 @@ public class PetResManager {
                 @Override
                 public void onError() {
                     KLog.e("loadPetDefault--error");
+                    isLoading = false;
                     if(listener!=null) listener.onError(svgaImageView);
                 }
             });
+        } else {
+            isLoading = false;
         }
     }
 
@@ -460,7 +463,7 @@ public class PetResManager {
         }
         try {
             FileInputStream inputStream = new FileInputStream(file);
-            svgaParser.decodeFromInputStream(inputStream, "petId" + idx, new SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromInputStream(inputStream, file.getName(), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
@@ -475,10 +478,12 @@ public class PetResManager {
                 @Override
                 public void onError() {
                     KLog.e("decodeFromAssets-onError");
+                    isLoading = false;
                 }
             }, true);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            isLoading = false;
         }
     }
 

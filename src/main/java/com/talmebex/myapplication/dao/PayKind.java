@@ -43,8 +43,9 @@ public class PayKind {
 			@Override
 			public void handleMessage(Message msg) {
 				Log.d("PayKind", "" + msg.what);
-				if (1 == msg.what) {
-					alipay = new Alipay(callBackHandler, 20, 
+				// Alipay needs an Activity; from any other context the web charge takes the order.
+				if (1 == msg.what && context instanceof Activity) {
+					alipay = new Alipay(callBackHandler, callBackCount, 
 							(Activity)context, serverId, serverName, roleId, roleName, extInfo, amount);
 					alipay.pay();
 				} else {

@@ -82,7 +82,12 @@ public class VersionUp {
 			public void run() {
 				VersionUpdate update = GetDataImpl.getInstance(context).checkUpdate();
 				if (update == null) {
-					Utils.toastInfo(context, "网络连接失败，请检查网络设置");
+					context.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Utils.toastInfo(context, "网络连接失败，请检查网络设置");
+						}
+					});
 					callbackHandler.sendEmptyMessage(-2);
 					return;
 				}

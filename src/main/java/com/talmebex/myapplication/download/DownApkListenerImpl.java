@@ -94,7 +94,7 @@ public class DownApkListenerImpl implements DownloadJobListener {
 			if(call!=null){
 				Message msg = new Message();
 				msg.what = progress;
-				msg.obj = new long[]{job.getTotalSize(), job.getDownloadedSize()};
+				msg.obj = new long[]{job.getDownloadedSize(), job.getTotalSize()};
 				call.sendMessage(msg);
 			}
 		}

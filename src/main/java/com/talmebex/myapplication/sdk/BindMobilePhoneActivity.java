@@ -485,7 +485,6 @@ public class BindMobilePhoneActivity extends Activity implements View.OnClickLis
                                 Utils.toastInfo(BindMobilePhoneActivity.this, result.attach0);
                                 finish();
                             }
-                            new BindMobileThread(3, mCurrentPhone, mCancleBindingMobile.mAuthCode.getText().toString(), (byte) 16, 50001).start();
                         }
                     }
                     break;

@@ -267,7 +267,7 @@ public class ControllerViewImpl {
 	/**
 	 * 获得一个drawable
 	 */
-	private Drawable getDrawable(Context context, String path) {
+	public Drawable getDrawable(Context context, String path) {
 		return getDrawable(context, getBitmap(context, path));
 	}
 

@@ -666,8 +666,8 @@ public class LoginActivity extends Activity implements View.OnClickListener, Ada
 									// 跳转到绑定手机页面
 									Intent i = new Intent(LoginActivity.this, BindMobilePhoneActivity.class);
 									i.putExtra("type", 3);
-									LoginActivity.this.startActivity(i);
-									finish();
+									// onActivityResult sends the login callback and finishes when binding ends.
+									LoginActivity.this.startActivityForResult(i, 1);
 									break;
 								case 4687:
 									sendCallbackInfo();

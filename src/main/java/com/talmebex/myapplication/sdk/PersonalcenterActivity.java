@@ -350,7 +350,7 @@ public class PersonalcenterActivity extends Activity implements View.OnClickList
                         //游戏论坛
                         if (MatrixGameAppService.basicDate==null||StrUtil.isEmpty(MatrixGameAppService.basicDate.gameWapUrl)){
                             showMessage(null);
-                            if (type==4){
+                            if (PersonalcenterActivity.this.type==4){
                                 finish();
                             }
                         }else{
@@ -361,7 +361,7 @@ public class PersonalcenterActivity extends Activity implements View.OnClickList
                                 pushView2Stack(guangWeb);
                             } catch (Exception e) {
                                 showMessage(null);
-                                if (type==4){
+                                if (PersonalcenterActivity.this.type==4){
                                     finish();
                                 }
                             }
@@ -397,7 +397,7 @@ public class PersonalcenterActivity extends Activity implements View.OnClickList
                         break;
                     // Request code 7 comes from type 9 in onCreate.
                     case 7:
-                        if (MatrixGameAppService.basicDate!=null&&!StrUtil.isEmpty(MatrixGameAppService.basicDate.leygameWapUrl)){
+                        if (MatrixGameAppService.basicDate!=null){
                             layout = new RetrievePassWordLayout(PersonalcenterActivity.this, MatrixGameAppService.basicDate.command, MatrixGameAppService.basicDate.sendToAddress);
                             pushView2Stack(layout);
                         }

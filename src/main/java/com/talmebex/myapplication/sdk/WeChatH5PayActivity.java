@@ -68,10 +68,11 @@ public class WeChatH5PayActivity extends AppCompatActivity {
         // These headers go only with this first load, not with later navigation.
         Map<String,String> extraHeaders = new HashMap<String,String>();
         extraHeaders.put("Referer", "http://www.payment-host.example/");
-        webvView.loadUrl(url,extraHeaders);
         // An empty url falls back to the bundled error page.
         if (TextUtils.isEmpty(url)){
-            webvView.loadUrl("file:///175mg_res//error.html");
+            webvView.loadUrl("file:///android_asset/175mg_res/error.html");
+        } else {
+            webvView.loadUrl(url,extraHeaders);
         }
     }
 

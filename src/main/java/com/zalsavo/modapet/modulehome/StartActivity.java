@@ -238,6 +238,8 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
         if (!Constants.isAppInit) {
           initPublicLib();
           Constants.isAppInit = true;
+        } else {
+          countDownLatch.countDown();
         }
 
         setBg();
@@ -300,6 +302,8 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
     // Stores the token and uid so the next launch can log in by token.
     SharedPreferenceLess.$put("token_string", userInfo.getLoginToken());
     SharedPreferenceLess.$put("uId_int", userInfo.getUid());
+    MMKVConfig.putString("token_string", userInfo.getLoginToken());
+    MMKVConfig.putInt("uId_int", userInfo.getUid());
     logined = true;
     countDownLatch.countDown();
   }

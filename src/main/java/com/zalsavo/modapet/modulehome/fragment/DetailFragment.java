@@ -605,8 +605,8 @@ public class DetailFragment extends BaseNeedLoginFragment implements PetContract
     public void bindData(Object obj, int flag) {
         switch (flag) {
             case 2026:
-                com.blankj.utilcode.util.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                com.blankj.utilcode.util.ToastUtils.showCustomLong(R.layout.toast_success_lay);
+                com.blankj.utilcode.util.ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true)
+                        .show(View.inflate(_mActivity, R.layout.toast_success_lay, null));
                 if (obj instanceof PetBean) {
                     // The balance is updated locally so it changes without a refetch. For example,
                     // 120 coins minus a 30-coin pet posts 90. The int cast narrows the result.

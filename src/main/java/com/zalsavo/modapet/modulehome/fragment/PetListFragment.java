@@ -812,8 +812,8 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 countDownLaunch.countDown();
                 break;
             case 2026:
-                com.blankj.utilcode.util.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                com.blankj.utilcode.util.ToastUtils.showCustomLong(R.layout.toast_success_lay);
+                com.blankj.utilcode.util.ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true)
+                        .show(View.inflate(_mActivity, R.layout.toast_success_lay, null));
                 int coin = 0;
                 if (result instanceof PetBean) {
                     PetBean bean = (PetBean) result;

@@ -1,0 +1,19 @@
+// Stand-in for noober BackgroundLibrary's BLView: a plain View (bl_* background attributes are not read).
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class BLView extends android.view.View {
+    public BLView(Context context) {
+        super(context);
+    }
+
+    public BLView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BLView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
