@@ -68,6 +68,7 @@ public class ToolsUtil {
             boolean result=false;
             for(String item:items){
                 result = isMobile(item);
+                if(!result) break;
             }
             return result;
         }
@@ -424,7 +425,6 @@ public class ToolsUtil {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            edit_string_available_tv.setTextColor(Color.parseColor("#ffffff"));
             hello_add_confirm_tv.setEnabled(true);
             hello_add_confirm_tv .setTextColor(Color.parseColor("#ffffff"));
         }
