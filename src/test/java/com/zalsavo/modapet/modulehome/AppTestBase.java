@@ -35,6 +35,7 @@ import petserver.PetServer;
 public abstract class AppTestBase {
     protected PetServer server;
     protected Application app;
+    private StartActivity started;
 
     @Before
     public void startServer() throws Exception {
@@ -46,7 +47,14 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // A start that never got through (e.g. permissions denied) leaves its wait on the shared single
+        // thread, where the next test's start would queue behind it: release it, as the ended process would.
+        if (started != null && started.countDownLatch != null) {
+            while (started.countDownLatch.getCount() > 0) started.countDownLatch.countDown();
+            Thread.sleep(100);
+            idle();
+        }
         server.stop();
         AppManager.getAppManager().finishAllActivity();
     }
@@ -61,7 +69,9 @@ public abstract class AppTestBase {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<Activity> cls = (Class<Activity>) Class.forName(launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, launcher).setup();
+        ActivityController<Activity> controller = Robolectric.buildActivity(cls, launcher).setup();
+        if (controller.get() instanceof StartActivity) started = (StartActivity) controller.get();
+        return controller;
     }
 
     /** Starts the app with its permissions granted and follows it to HomeActivity. */
