@@ -39,10 +39,18 @@ public class PetServer {
     private final Map<Integer, JsonObject> pets = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> users = new HashMap<>();
     private final Map<String, Integer> openIds = new HashMap<>();
+    /** Paid egg draws not yet drawn, per uid. */
+    private final Map<Integer, Integer> draws = new HashMap<>();
+    /** "uid:taskId" of the tasks paid out (the stand-in keeps no days: each task pays a user once). */
+    private final java.util.Set<String> claimed = new java.util.HashSet<>();
     private HttpServer server;
     private int lastUid;
     /** The version check's answer: null means no update. */
     public JsonObject upgrade;
+    /** When set, config/petConfig fails (code 500). */
+    public volatile boolean configFails;
+    /** Each API call as "path {params}", in order. */
+    public final java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public PetServer() throws IOException {
         this(new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8));
@@ -52,6 +60,10 @@ public class PetServer {
         seed = JsonParser.parseString(seedJson).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("pets")) {
             pets.put(e.getAsJsonObject().get("cfgId").getAsInt(), e.getAsJsonObject());
+            // A limited pet's countdown runs from the server's start unless the seed says otherwise.
+            if (e.getAsJsonObject().has("limitTime") && !e.getAsJsonObject().has("updateTime")) {
+                e.getAsJsonObject().addProperty("updateTime", System.currentTimeMillis());
+            }
         }
         upgrade = seed.get("upgrade").isJsonObject() ? seed.getAsJsonObject("upgrade") : null;
     }
@@ -86,6 +98,18 @@ public class PetServer {
     /** A registered user, e.g. for a test that starts logged in. */
     public synchronized JsonObject user(int uid) {
         return users.get(uid);
+    }
+
+    /**
+     * The billing server's notice of a paid order, with the pass-through info the app gave the SDK
+     * ("uid,tariffId,amount,channel,gameId"): gameId 2 is one egg draw, 1 a coin package.
+     */
+    public synchronized void paid(String callBackInfo) {
+        String[] p = callBackInfo.split(",");
+        int uid = intOf(p[0]);
+        if ("2".equals(p[4])) draws.merge(uid, 1, Integer::sum);
+        JsonElement coins = seed.getAsJsonObject("rechargeCoins").get(p[2]);
+        if ("1".equals(p[4]) && coins != null && users.containsKey(uid)) addCoin(users.get(uid), coins.getAsInt());
     }
 
     public synchronized JsonObject register(String openId, int socialType, String nickName) {
@@ -134,6 +158,7 @@ public class PetServer {
             } else if (path.endsWith(".html")) {
                 send(ex, 200, ("<html><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8), "text/html");
             } else {
+                calls.add(path + " " + q);
                 JsonObject reply = api(path, q);
                 send(ex, reply == null ? 404 : 200, reply == null ? new byte[0]
                         : gson.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
@@ -146,6 +171,7 @@ public class PetServer {
     synchronized JsonObject api(String path, Map<String, String> q) {
         switch (path) {
             case "config/petConfig": {
+                if (configFails) return envelope(500, "config unavailable", null);
                 JsonObject data = new JsonObject();
                 data.add("data", allPets());
                 data.add("version", seed.get("configVersion"));
@@ -178,11 +204,8 @@ public class PetServer {
             }
             case "client/version/getNotice":
                 return ok(new JsonObject());
-            case "client/version/checkVersion": {
-                JsonObject reply = envelope(200, "ok", upgrade);
-                if (upgrade != null) reply.add("content", upgrade.get("title"));
-                return reply;
-            }
+            case "client/version/checkVersion":
+                return envelope(200, "ok", upgrade);
             case "task/getTaskList": {
                 JsonObject data = new JsonObject();
                 data.add("taskList", seed.getAsJsonArray("tasks"));
@@ -194,9 +217,10 @@ public class PetServer {
                     JsonObject task = e.getAsJsonObject();
                     if (task.get("id").getAsInt() == intOf(q.get("taskId"))) {
                         JsonObject user = users.get(lastUid);
-                        if (user != null) addCoin(user, task.get("coinReward").getAsInt());
+                        boolean first = user != null && claimed.add(lastUid + ":" + task.get("id"));
+                        if (first) addCoin(user, task.get("coinReward").getAsInt());
                         JsonObject data = new JsonObject();
-                        data.addProperty("resultCode", 1);
+                        data.addProperty("resultCode", first ? 1 : 0);
                         data.add("id", task.get("id"));
                         data.add("coinReward", task.get("coinReward"));
                         data.add("type", task.get("type"));
@@ -259,8 +283,12 @@ public class PetServer {
                 return envelope(404, "no such limited pet", null);
             }
             case "pet/getLuckPayResult": {
+                // One pet for each paid draw, with a few coins (credited here; the app adds them to its balance).
+                if (draws.getOrDefault(user.get("uid").getAsInt(), 0) == 0) return envelope(402, "未查询到支付结果", null);
+                draws.merge(user.get("uid").getAsInt(), -1, Integer::sum);
                 JsonArray luck = seed.getAsJsonArray("luckPets");
                 JsonObject won = own(user, pets.get(luck.get(random.nextInt(luck.size())).getAsInt()));
+                won.addProperty("coin", luckCoin(user));
                 JsonArray list = new JsonArray();
                 list.add(won);
                 JsonObject data = new JsonObject();
@@ -269,11 +297,8 @@ public class PetServer {
             }
             case "pet/luckCoin":
             case "pet/gameLuckCoin": {
-                JsonArray range = seed.getAsJsonArray("luckCoin");
-                int coin = range.get(0).getAsInt() + random.nextInt(range.get(1).getAsInt() - range.get(0).getAsInt() + 1);
-                addCoin(user, coin);
                 JsonObject data = new JsonObject();
-                data.addProperty("coin", coin);
+                data.addProperty("coin", luckCoin(user));
                 return ok(data);
             }
             default:
@@ -291,6 +316,14 @@ public class PetServer {
         }
         petInfo.add(owned);
         return owned;
+    }
+
+    /** A random number of coins from the seed's luckCoin range, added to the user's. */
+    private int luckCoin(JsonObject user) {
+        JsonArray range = seed.getAsJsonArray("luckCoin");
+        int coin = range.get(0).getAsInt() + random.nextInt(range.get(1).getAsInt() - range.get(0).getAsInt() + 1);
+        addCoin(user, coin);
+        return coin;
     }
 
     private void addCoin(JsonObject user, int coin) {

@@ -34,6 +34,7 @@ public class SdkServer {
         String id;
         double money;
         boolean paid;
+        String callBackInfo;
     }
 
     private final Map<String, Account> accounts = new HashMap<>();
@@ -46,6 +47,8 @@ public class SdkServer {
     public boolean alipayOpen;
     /** The newest version the update check offers; the device updates when its versionCode is lower. */
     public int latestVersionCode = 2;
+    /** The game's server, told of each paid order with its callBackInfo (as a billing server notifies it). */
+    public java.util.function.Consumer<String> notifyPaid;
 
     public static void main(String[] args) throws IOException {
         SdkServer s = new SdkServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -77,6 +80,7 @@ public class SdkServer {
     /** Test code only: marks an order paid. */
     public synchronized void setPaid(String orderId) {
         orders.get(orderId).paid = true;
+        if (notifyPaid != null) notifyPaid.accept(orders.get(orderId).callBackInfo);
     }
 
     /** The code last texted to phone, as the SMS would bring it (the example and tests type it in). */
@@ -273,6 +277,7 @@ public class SdkServer {
                 Order o = new Order();
                 o.id = "SDK" + System.currentTimeMillis() + orders.size();
                 o.money = c.get("e").getAsDouble();
+                o.callBackInfo = str(c, "k");
                 orders.put(o.id, o);
                 JsonObject answer = result(0, "下单成功", o.id);
                 answer.getAsJsonObject("f").addProperty("d", "http://" + authority() + "/sdkserver/joycharge.action?order=" + o.id);

@@ -2,6 +2,7 @@ package baselibrary.utils
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import com.fennonia.sugarlibrary.base.config.AppConfig
@@ -35,7 +36,6 @@ class NotifyUtil {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, info.packageName)
-                intent.putExtra(Settings.EXTRA_CHANNEL_ID, info.uid)
             }
             intent.putExtra("app_package", info.packageName)
 
@@ -44,7 +44,7 @@ class NotifyUtil {
 
         } catch (e: Exception) {
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-            intent.putExtra("package",info.packageName)
+            intent.data = Uri.fromParts("package", info.packageName, null)
             activity.startActivity(intent)
         }
 

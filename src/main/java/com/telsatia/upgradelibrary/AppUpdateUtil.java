@@ -97,6 +97,7 @@ public class AppUpdateUtil {
      */
     private void requestCheckUpgrade() {
         HashMap<String, Object> objectHashMap = new HashMap<>();
+        flag = 0;
         HttpRequest.getInstance().doRequestnoDialog(HttpMethod.POST, params, URL, new IResponseCallback() {
             @Override
             public void OnSuccess(String result) {
@@ -114,7 +115,7 @@ public class AppUpdateUtil {
                         objectHashMap.put("channelUrl", url);
                         objectHashMap.put("title", title);
                         objectHashMap.put("channel", channel);
-                        objectHashMap.put("content", jsonObject.getString("content"));
+                        objectHashMap.put("content", dataBean.getString("content"));
                         KLog.d("objectHashMap =" + objectHashMap);
                         flag = 1;
                     } else {
@@ -190,7 +191,7 @@ public class AppUpdateUtil {
      */
     private void showUpgrade(final HashMap<String, Object> objectHashMap) {
         KLog.d("objectHashMap = " + objectHashMap);
-        String content = objectHashMap.get("title") + "\n" + objectHashMap.get("channel");
+        String content = objectHashMap.get("title") + "\n" + objectHashMap.get("content");
         final int status = (int) objectHashMap.get("status");
         final String channelUrl = (String) objectHashMap.get("channelUrl");
 
@@ -248,6 +249,7 @@ public class AppUpdateUtil {
             @Override
             public void onClick(View view) {
                 if (status == 1) {
+                    listener.cancelUpgrade();
                     dialogPlus.dismiss();
                 } else {
                     AppManager.getAppManager().appExit(false);

@@ -19,7 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
+
+import baselibrary.utils.recycleViewAdapter.BaseQuickAdapter;
 
 import baselibrary.utils.constants.Constants;
 import com.blankj.utilcode.util.Utils;
@@ -35,7 +47,8 @@ import petserver.PetServer;
 public abstract class AppTestBase {
     protected PetServer server;
     protected Application app;
-    private StartActivity started;
+    /** What this test opened through launch() and startHome(); the app may have dropped them from AppManager already. */
+    private final List<Activity> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -47,16 +60,53 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        // A start that never got through (e.g. permissions denied) leaves its wait on the shared single
-        // thread, where the next test's start would queue behind it: release it, as the ended process would.
-        if (started != null && started.countDownLatch != null) {
-            while (started.countDownLatch.getCount() > 0) started.countDownLatch.countDown();
-            Thread.sleep(100);
-            idle();
+    @SuppressWarnings("unchecked")
+    public void stopServer() throws ReflectiveOperationException {
+        // The app's pages sit on a static event bus and one shared background thread, and Robolectric
+        // keeps both from test to test: a start or a pet list still waiting for its replies holds that
+        // thread, and pages left open answer the next test's events. End them as the ended process would.
+        Field activities = AppManager.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        List<Activity> left = new ArrayList<>(opened);
+        for (Activity a : (List<Activity>) activities.get(AppManager.getAppManager())) {
+            if (!left.contains(a)) left.add(a);
+        }
+        Field listLatch = PetListFragment.class.getDeclaredField("countDownLaunch");
+        listLatch.setAccessible(true);
+        for (Activity a : left) {
+            if (a instanceof StartActivity) release(((StartActivity) a).countDownLatch);
+            Fragment homePage = a instanceof HomeActivity
+                    ? ((HomeActivity) a).getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()) : null;
+            for (Fragment f : homePage == null ? new ArrayList<Fragment>() : homePage.getChildFragmentManager().getFragments()) {
+                if (f instanceof PetListFragment) release((CountDownLatch) listLatch.get(f));
+            }
+        }
+        CountDownLatch free = new CountDownLatch(1);
+        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
+            @Override
+            public Object doInBackground() {
+                free.countDown();
+                return null;
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+            }
+        });
+        waitFor(() -> free.getCount() == 0);
+        for (Activity a : left) {
+            try {
+                ActivityController.of(a).pause().stop().destroy();
+            } catch (RuntimeException alreadyEnded) {
+                // finished by the app or the test itself
+            }
         }
         server.stop();
         AppManager.getAppManager().finishAllActivity();
+    }
+
+    private static void release(CountDownLatch latch) {
+        while (latch != null && latch.getCount() > 0) latch.countDown();
     }
 
     protected void grantPermissions() {
@@ -70,7 +120,7 @@ public abstract class AppTestBase {
         @SuppressWarnings("unchecked")
         Class<Activity> cls = (Class<Activity>) Class.forName(launcher.getComponent().getClassName());
         ActivityController<Activity> controller = Robolectric.buildActivity(cls, launcher).setup();
-        if (controller.get() instanceof StartActivity) started = (StartActivity) controller.get();
+        opened.add(controller.get());
         return controller;
     }
 
@@ -79,9 +129,20 @@ public abstract class AppTestBase {
         grantPermissions();
         Activity start = launch().get();
         Intent next = waitForStart(start, HomeActivity.class);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        idle();
-        return home;
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        opened.add(home.get());
+        // The pet list's first load ends before the test goes on (see stopServer).
+        waitFor(() -> {
+            Fragment homePage = home.get().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+            for (Fragment f : homePage == null ? new ArrayList<Fragment>() : homePage.getChildFragmentManager().getFragments()) {
+                if (f instanceof PetListFragment && f.getView() != null) {
+                    RecyclerView grid = f.getView().findViewById(R.id.data_list2);
+                    return !((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().isEmpty();
+                }
+            }
+            return false;
+        });
+        return home.get();
     }
 
     protected Intent waitForStart(Activity from, Class<?> target) {

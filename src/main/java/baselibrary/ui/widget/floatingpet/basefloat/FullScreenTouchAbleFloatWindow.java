@@ -559,8 +559,8 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                     isMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
 
                     isHold = true;
                     message = handler.obtainMessage();
@@ -586,11 +586,10 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     isHold = false;
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
 
-                    // A displacement of 5 px or more in view-local coordinates between down and up
-                    // counts as a move.
+                    // A displacement of 5 px or more on screen between down and up counts as a move.
                     if (Math.abs(mStartX - mStopX) >= 5 || Math.abs(mStartY - mStopY) >= 5) {
                         this.isMove = true;
                     }

@@ -82,11 +82,11 @@ public class PetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder> {
             // updateTime is treated as epoch milliseconds and limitTime as seconds. An updateTime
             // ten minutes ago with a limitTime of 3600 gives 3,000,000 ms left.
             int count = (int) ((item.getUpdateTime() + item.getLimitTime() * 1000) - System.currentTimeMillis());
-            // With time left, the countdown runs keyed by adapter position. Once the time is up,
+            // With time left, the countdown runs keyed by data position. Once the time is up,
             // the free badge is hidden and the countdown view is left as it was.
             if (count > 0) {
                 helper.setGone(R.id.pet_countdown_tv, true);
-                ((MqCountDownTv) helper.getView(R.id.pet_countdown_tv)).startCoundown(count, helper.getAdapterPosition());
+                ((MqCountDownTv) helper.getView(R.id.pet_countdown_tv)).startCoundown(count, helper.getAdapterPosition() - getHeaderLayoutCount());
             } else {
                 helper.setGone(R.id.pet_free_iv, false);
             }

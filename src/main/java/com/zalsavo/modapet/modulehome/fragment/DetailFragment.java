@@ -360,8 +360,8 @@ public class DetailFragment extends BaseNeedLoginFragment implements PetContract
 
 
     // This fragment registers as the download listener first, so onStarted and onFinished reach
-    // it. If the skin exists, the desktop pet is toggled now. Otherwise the button only switches
-    // to downloading (3).
+    // it. If the skin exists, the desktop pet is toggled now. Otherwise the button switches to
+    // downloading (3) and the finished download uses the pet.
     public void showDesktopPet() {
         KLog.v("showDesktopPet" + currentItem);
         int petId = currentItem.getPetId();
@@ -369,6 +369,7 @@ public class DetailFragment extends BaseNeedLoginFragment implements PetContract
         if (PetResManager.getInstance().checkExist(mContext, petId, true)) {
             PetPannel.getInstance().showHideDesktopPet(getFragmentManager(), DialogPannel.getInstance(), petId, 2);
         } else {
+            isPreView = false;
             handleBtnStatus(currentItem.getCfgId(), 3, true);
         }
     }
@@ -722,8 +723,8 @@ public class DetailFragment extends BaseNeedLoginFragment implements PetContract
         loginPresenter.loginBySocialPlatform(ToolsUtil.getRequestBody(map), true);
     }
 
-    // isPreView is set true in initView and is not cleared in this class. The doUse and reset
-    // branches only run while it is false.
+    // isPreView is set true in initView and cleared when a download starts for using the pet. The
+    // doUse and reset branches only run while it is false.
     @Override
     public void onFinished(boolean isSuccess, boolean flag) {
         KLog.v("onFinished" + isPreView);
@@ -783,9 +784,12 @@ public class DetailFragment extends BaseNeedLoginFragment implements PetContract
             if (data != null && data.containsKey("currentItem")) {
                 PetBean item = data.getParcelable("currentItem");
                 if (item != null) {
-                    if (item.getAccessType() == 2 && item.getCfgId() != item.getCfgId()) {
+                    // Another pet went into use: the result goes up, and this page's pet leaves use.
+                    if (item.getAccessType() == 2 && item.getCfgId() != currentItem.getCfgId()) {
                         setFragmentResult(RESULT_OK, data);
-                        handleBtnStatus(currentItem.getCfgId(), 2, true);
+                        if (currentItem.getAccessType() == 2) {
+                            handleBtnStatus(currentItem.getCfgId(), 4, true);
+                        }
                     }
                 }
             }

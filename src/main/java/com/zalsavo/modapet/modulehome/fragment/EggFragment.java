@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 public class EggFragment extends BaseNeedLoginFragment implements PetContract.IView, LoginContract.IView {
 
     // Page tag passed to the ad-coin dialogs and matched against key 0 of LIVE_REFRESH_COIN
-    // payloads, so only updates for this page apply. It is also the request code for start().
+    // payloads, so only updates for this page apply. It is also the request code for the detail page.
     private static final int PAGE_EGG = 2;
     EggPetItemAdapter adapter;
     @PresenterVariable
@@ -275,7 +275,7 @@ public class EggFragment extends BaseNeedLoginFragment implements PetContract.IV
         Bundle bundle = new Bundle();
         bundle.putParcelable("currentItem", adapter.getItem(position));
 
-        start(newInstance(bundle), PAGE_EGG);
+        startForResult(DetailFragment.newInstance(bundle), PAGE_EGG);
     }
 
     public void loginOrReg() {

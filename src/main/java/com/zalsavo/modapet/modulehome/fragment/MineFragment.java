@@ -223,8 +223,9 @@ public class MineFragment extends BaseNeedLoginFragment implements PetContract.I
         });
     }
 
+    // Not while a page started over the home page (recharge, egg, games) takes its own coin video.
     private boolean isCurrentPage() {
-        return getParentFragment() instanceof HomeFragment
+        return getParentFragment() instanceof HomeFragment && !getParentFragment().isHidden()
                 && ((HomeFragment) getParentFragment()).getCurPageIdx() == 1;
     }
 
@@ -486,13 +487,14 @@ public class MineFragment extends BaseNeedLoginFragment implements PetContract.I
     }
 
     // A finished download puts the pet on the desktop while the app is in front; otherwise the
-    // row goes back to "使用".
+    // row goes back to "使用". One state per row at a time: the adapter applies only the first.
     @Override
     public void onFinished(boolean isCancelled, boolean isSuccess) {
         hideDialogLoading();
-        setStatus(clickPosition, MinePetItemAdapter.STATUS_USE);
         if (isSuccess && AppUtils.isAppForeground()) {
             doUse(clickPosition);
+        } else {
+            setStatus(clickPosition, MinePetItemAdapter.STATUS_USE);
         }
     }
 }

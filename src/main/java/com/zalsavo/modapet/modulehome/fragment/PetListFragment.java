@@ -846,14 +846,17 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 }
                 break;
             case 2025:
-                // Needs limitPet and the hot list to be set. clickPosition 0 is what later
+                // Needs limitPet and the hot list to be set. The rewarded pet's row is what later
                 // download callbacks read. The explicit item passed below bypasses the
                 // clickPosition lookup.
+                int i = 0;
                 for (PetBean bean: fragmentPetListBinding.getHotListRet().getPetList()) {
                     if (bean.getCfgId() == limitPet.getCfgId()) {
-                        clickPosition = 0;
+                        clickPosition = i;
+                        adapter = adapter1;
                         break;
                     }
+                    i++;
                 }
                 showDesktopPet(limitPet);
                 limitPet = null;

@@ -68,16 +68,11 @@ public class DialogPannel {
         if (isShowOpenPushDialog) {
             DialogFragment dialogFragment = (DialogFragment) ARouterUtils.getFragment("/home_activity/open_notice_dialog");
             dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
-            // The dialog goes on the parent's fragment manager, and only when the parent is a
-            // HomeFragment; otherwise nothing is shown.
-            if (worldFragment.getParentFragment() instanceof HomeFragment) {
-                if( worldFragment.getParentFragment().getFragmentManager() != null) {
-                    dialogFragment.show(worldFragment.getParentFragment().getFragmentManager(),"open_notification");
-                }
+            // The dialog goes on the home fragment's fragment manager.
+            if (worldFragment.getFragmentManager() != null) {
+                dialogFragment.show(worldFragment.getFragmentManager(),"open_notification");
             }
 
-            // This runs even when the parent checks above skipped the show, so later calls never
-            // offer the prompt again.
             MMKVConfig.putBoolean("check_notification_switch",true); //记录弹出过通知权限提示框
         }
     }
