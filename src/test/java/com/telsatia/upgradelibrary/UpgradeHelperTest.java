@@ -16,9 +16,7 @@ import com.fennonia.sugarlibrary.rx.RxEventBus;
 import com.google.gson.JsonParser;
 import com.zalsavo.modapet.modulehome.AppTestBase;
 import com.zalsavo.modapet.modulehome.HomeActivity;
-import com.zalsavo.modapet.modulehome.HomeActivityTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -32,11 +30,6 @@ import io.reactivex.disposables.Disposable;
 
 /** A3: the upgrade check on the home tab's first display. */
 public class UpgradeHelperTest extends AppTestBase {
-
-    @After
-    public void letTheCatalogueFinish() {
-        HomeActivityTest.waitForSinglePool();
-    }
 
     private static final String UPDATE = "{\"status\":1,\"channelUrl\":\"http://203.0.113.1:8864/apk/modapet-1.1.0.apk\","
             + "\"title\":\"1.1.0\",\"channel\":\"default\",\"content\":\"Pets walk faster\"}";

@@ -20,21 +20,14 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zalsavo.modapet.modulehome.AppTestBase;
 import com.zalsavo.modapet.modulehome.HomeActivity;
-import com.zalsavo.modapet.modulehome.HomeActivityTest;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogOpenNotice;
 
-import org.junit.After;
 import org.junit.Test;
 
 import baselibrary.utils.mmkv.MMKVConfig;
 
 /** A16: the notification prompt behind "/home_activity/open_notice_dialog". */
 public class DialogPannelTest extends AppTestBase {
-
-    @After
-    public void letTheCatalogueFinish() {
-        HomeActivityTest.waitForSinglePool();
-    }
 
     /** Home is up with notifications off; the prompt is asked for once and its button tapped. */
     private Intent promptAndTapOpen() throws Exception {
