@@ -1,4 +1,4 @@
-// Stand-in for the SVGA player's SVGAParser: reads size, fps, frames and the first image of an .svga file (1.x zip or 2.x protobuf).
+// Stand-in for the SVGA player's SVGAParser: reads size, fps, frames and the first image of an .svga file (the 1.x zip form, which the placeholders use).
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -14,13 +14,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.DataFormatException;
-import java.util.zip.Inflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -96,17 +92,13 @@ public class SVGAParser {
             ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(data));
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
                 String name = e.getName();
-                if (name.endsWith("movie.binary")) {
-                    readMovieEntity(readAll(zip), movie);
-                } else if (name.endsWith("movie.spec")) {
+                if (name.endsWith("movie.spec")) {
                     readSpec(new String(readAll(zip), StandardCharsets.UTF_8), movie);
                 } else if (name.endsWith(".png") && movie.image == null) {
                     byte[] png = readAll(zip);
                     movie.image = BitmapFactory.decodeByteArray(png, 0, png.length);
                 }
             }
-        } else {
-            readMovieEntity(inflate(data), movie);
         }
         if (movie.fps <= 0 || movie.frames <= 0) return null;
         return new SVGAVideoEntity(movie.width, movie.height, movie.fps, movie.frames, movie.image);
@@ -130,115 +122,6 @@ public class SVGAParser {
             movie.frames = m.optInt("frames", 0);
         } catch (JSONException e) {
             throw new IOException(e);
-        }
-    }
-
-    private static byte[] inflate(byte[] data) throws IOException {
-        Inflater inflater = new Inflater();
-        inflater.setInput(data);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        try {
-            while (!inflater.finished()) {
-                int n = inflater.inflate(buf);
-                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) break;
-                out.write(buf, 0, n);
-            }
-        } catch (DataFormatException e) {
-            throw new IOException(e);
-        } finally {
-            inflater.end();
-        }
-        return out.toByteArray();
-    }
-
-    /** MovieEntity: 2 = params {1 viewBoxWidth, 2 viewBoxHeight, 3 fps, 4 frames}, 3 = images map {1 key, 2 bytes}. */
-    private static void readMovieEntity(byte[] bytes, Movie movie) throws IOException {
-        ProtoReader r = new ProtoReader(bytes);
-        while (r.more()) {
-            int tag = (int) r.varint();
-            int field = tag >>> 3;
-            if (field == 2 && (tag & 7) == 2) {
-                ProtoReader p = new ProtoReader(r.bytes());
-                while (p.more()) {
-                    int t = (int) p.varint();
-                    switch (t >>> 3) {
-                        case 1: movie.width = p.float32(t); break;
-                        case 2: movie.height = p.float32(t); break;
-                        case 3: movie.fps = (int) p.varint(); break;
-                        case 4: movie.frames = (int) p.varint(); break;
-                        default: p.skip(t);
-                    }
-                }
-            } else if (field == 3 && (tag & 7) == 2 && movie.image == null) {
-                ProtoReader entry = new ProtoReader(r.bytes());
-                while (entry.more()) {
-                    int t = (int) entry.varint();
-                    if (t >>> 3 == 2 && (t & 7) == 2) {
-                        byte[] png = entry.bytes();
-                        movie.image = BitmapFactory.decodeByteArray(png, 0, png.length);
-                    } else {
-                        entry.skip(t);
-                    }
-                }
-            } else {
-                r.skip(tag);
-            }
-        }
-    }
-
-    private static final class ProtoReader {
-        private final byte[] b;
-        private int pos;
-
-        ProtoReader(byte[] b) {
-            this.b = b;
-        }
-
-        boolean more() {
-            return pos < b.length;
-        }
-
-        long varint() throws IOException {
-            long v = 0;
-            for (int shift = 0; shift < 64; shift += 7) {
-                if (pos >= b.length) throw new IOException("truncated varint");
-                int x = b[pos++];
-                v |= (long) (x & 0x7f) << shift;
-                if ((x & 0x80) == 0) return v;
-            }
-            throw new IOException("bad varint");
-        }
-
-        byte[] bytes() throws IOException {
-            int len = (int) varint();
-            if (len < 0 || pos + len > b.length) throw new IOException("truncated field");
-            byte[] out = new byte[len];
-            System.arraycopy(b, pos, out, 0, len);
-            pos += len;
-            return out;
-        }
-
-        float float32(int tag) throws IOException {
-            if ((tag & 7) != 5) {
-                skip(tag);
-                return 0;
-            }
-            if (pos + 4 > b.length) throw new IOException("truncated float");
-            float f = ByteBuffer.wrap(b, pos, 4).order(ByteOrder.LITTLE_ENDIAN).getFloat();
-            pos += 4;
-            return f;
-        }
-
-        void skip(int tag) throws IOException {
-            switch (tag & 7) {
-                case 0: varint(); break;
-                case 1: pos += 8; break;
-                case 2: bytes(); break;
-                case 5: pos += 4; break;
-                default: throw new IOException("unknown wire type " + (tag & 7));
-            }
-            if (pos > b.length) throw new IOException("truncated field");
         }
     }
 }
