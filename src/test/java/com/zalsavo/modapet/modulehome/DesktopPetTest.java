@@ -123,13 +123,23 @@ public class DesktopPetTest extends AppTestBase {
     @Test
     public void withoutOverlayPermissionTheDialogAsksAndThePetShowsOnReturn() throws Exception {
         HomeActivity home = startOwningPets();
-        android.app.Dialog before = ShadowDialog.getLatestDialog();
         action(home, "Dog").performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before);
-        assertTrue(screen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("权限申请"));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
-        idle();
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
+        // Loading dialogs come and go around it; the question is the one alert shown.
+        androidx.appcompat.app.AlertDialog[] ask = new androidx.appcompat.app.AlertDialog[1];
+        waitFor(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) ask[0] = (androidx.appcompat.app.AlertDialog) d;
+            }
+            return ask[0] != null;
+        });
+        assertTrue(screen(ask[0].getWindow().getDecorView()).contains("权限申请"));
+        ask[0].getButton(-1).performClick();
+        // The system page is among the screens started (the home's splash ad is another).
+        List<String> started = new java.util.ArrayList<>();
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(i.getAction());
+            return started.contains(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+        });
         assertNull(petWindow());
 
         ShadowSettings.setCanDrawOverlays(true);
