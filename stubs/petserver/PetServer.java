@@ -45,7 +45,7 @@ public class PetServer {
     private final java.util.Set<String> claimed = new java.util.HashSet<>();
     private HttpServer server;
     private int lastUid;
-    /** The version check's answer: null means no update. */
+    /** The newest update ({version, status, channelUrl, title, channel, content}), or null for none. */
     public JsonObject upgrade;
     /** When set, config/petConfig fails (code 500). */
     public volatile boolean configFails;
@@ -192,20 +192,20 @@ public class PetServer {
                 return ok(user);
             }
             case "pet/getHotPets":
-                return ok(list("petList", seed.getAsJsonArray("hot")));
+                return ok(list("petList", seed.getAsJsonArray("hot"), 1));
             case "pet/getNewPets":
-                return ok(list("petList", seed.getAsJsonArray("new")));
+                return ok(list("petList", seed.getAsJsonArray("new"), 2));
             case "pet/getLuckPayPetList":
-                return ok(list("luckPayPets", seed.getAsJsonArray("luckPets")));
+                return ok(list("luckPayPets", seed.getAsJsonArray("luckPets"), 0));
             case "game/getGameListByType": {
                 JsonObject data = new JsonObject();
                 data.add("gameList", seed.getAsJsonArray("games"));
                 return ok(data);
             }
-            case "client/version/getNotice":
-                return ok(new JsonObject());
             case "client/version/checkVersion":
-                return envelope(200, "ok", upgrade);
+                // An update only when its version is newer than the one the app sends.
+                return envelope(200, "ok", upgrade != null
+                        && newer(upgrade.get("version").getAsString(), q.get("version")) ? upgrade : null);
             case "task/getTaskList": {
                 JsonObject data = new JsonObject();
                 data.add("taskList", seed.getAsJsonArray("tasks"));
@@ -243,6 +243,8 @@ public class PetServer {
             case "pet/getPet": {
                 JsonObject pet = pets.get(intOf(q.get("petId")));
                 if (pet == null) return envelope(404, "no such pet", null);
+                // A video or a share unlocks only a pet that costs no coins.
+                if (pet.get("coin").getAsInt() > 0) return envelope(400, "该宠物需用金币解锁", null);
                 JsonObject got = own(user, pet);
                 got.addProperty("type", intOf(q.get("type")));
                 return ok(got);
@@ -256,10 +258,6 @@ public class PetServer {
                 JsonObject got = own(user, pet);
                 got.addProperty("type", intOf(q.get("type")));
                 return ok(got);
-            }
-            case "pet/getPetPayResult": {
-                JsonObject pet = pets.get(intOf(q.get("petId")));
-                return pet == null ? envelope(404, "no such pet", null) : ok(pet);
             }
             case "pet/rewardLimitPet": {
                 for (JsonObject pet : pets.values()) {
@@ -336,9 +334,14 @@ public class PetServer {
         return all;
     }
 
-    private JsonObject list(String name, JsonArray cfgIds) {
+    /** The pets of a list; sortType tells the app's grids apart (1 hot, 2 new), 0 keeps the seed's. */
+    private JsonObject list(String name, JsonArray cfgIds, int sortType) {
         JsonArray list = new JsonArray();
-        for (JsonElement id : cfgIds) list.add(pets.get(id.getAsInt()));
+        for (JsonElement id : cfgIds) {
+            JsonObject pet = pets.get(id.getAsInt()).deepCopy();
+            if (sortType != 0) pet.addProperty("sortType", sortType);
+            list.add(pet);
+        }
         JsonObject data = new JsonObject();
         data.add(name, list);
         return data;
@@ -396,6 +399,16 @@ public class PetServer {
 
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    /** Whether dotted version a is newer than b (a missing b counts as no version). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? intOf(x[i]) : 0) - (i < y.length ? intOf(y[i]) : 0);
+            if (d != 0) return d > 0;
+        }
+        return false;
     }
 
     private static int intOf(String s) {

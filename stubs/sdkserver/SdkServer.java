@@ -1,6 +1,6 @@
 // Stand-in for the game SDK's server (sign-in and billing, Constants.URL_CS_DATA and the charge page): a plain
-// HTTP server on 127.0.0.1 keeping accounts, phone codes and orders in memory. Orders answer unpaid; only test
-// code calls setPaid. start() points the SDK here through the system property talmebex.sdk.server.
+// HTTP server on 127.0.0.1 keeping accounts, phone codes and orders in memory. Orders answer unpaid and nothing
+// here marks one paid. start() points the SDK here through the system property talmebex.sdk.server.
 package sdkserver;
 
 import com.google.gson.JsonObject;
@@ -39,7 +39,7 @@ public class SdkServer {
 
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, Order> orders = new HashMap<>();
+    final Map<String, Order> orders = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
     private int lastUid = 10000;
@@ -75,12 +75,6 @@ public class SdkServer {
 
     public String authority() {
         return "127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    /** Test code only: marks an order paid. */
-    public synchronized void setPaid(String orderId) {
-        orders.get(orderId).paid = true;
-        if (notifyPaid != null) notifyPaid.accept(orders.get(orderId).callBackInfo);
     }
 
     /** The code last texted to phone, as the SMS would bring it (the example and tests type it in). */

@@ -20,7 +20,6 @@ public class AgentWeb {
     private final WebCreator webCreator;
     private final JsInterfaceHolder jsInterfaceHolder;
     private final JsAccessEntrace jsAccessEntrace;
-    private final WebLifeCycle webLifeCycle;
 
     private AgentWeb(AgentBuilder builder) {
         Context context = builder.activity;
@@ -36,10 +35,9 @@ public class AgentWeb {
         }
         builder.parent.addView(frame, builder.layoutParams != null ? builder.layoutParams : new ViewGroup.LayoutParams(-1, -1));
         setUp(webView, indicator);
-        webCreator = new WebCreator(webView, frame);
+        webCreator = new WebCreator(webView);
         jsInterfaceHolder = new JsInterfaceHolder(webView);
         jsAccessEntrace = new JsAccessEntrace(webView);
-        webLifeCycle = new WebLifeCycle(webView);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -87,10 +85,6 @@ public class AgentWeb {
 
     public JsAccessEntrace getJsAccessEntrace() {
         return jsAccessEntrace;
-    }
-
-    public WebLifeCycle getWebLifeCycle() {
-        return webLifeCycle;
     }
 
     /** Steps back in the page history; false when there is none. */

@@ -11,7 +11,6 @@ import android.graphics.drawable.Drawable;
 public class SVGADrawable extends Drawable {
     private final SVGAVideoEntity videoItem;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-    private int currentFrame;
     private boolean cleared;
 
     public SVGADrawable(SVGAVideoEntity videoItem) {
@@ -21,21 +20,6 @@ public class SVGADrawable extends Drawable {
 
     public SVGAVideoEntity getVideoItem() {
         return videoItem;
-    }
-
-    public int getCurrentFrame() {
-        return currentFrame;
-    }
-
-    void setCurrentFrame(int frame) {
-        if (currentFrame != frame) {
-            currentFrame = frame;
-            invalidateSelf();
-        }
-    }
-
-    public boolean getCleared() {
-        return cleared;
     }
 
     public void setCleared(boolean cleared) {

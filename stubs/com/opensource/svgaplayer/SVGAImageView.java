@@ -68,10 +68,6 @@ public class SVGAImageView extends ImageView {
         this.callback = callback;
     }
 
-    public SVGACallback getCallback() {
-        return callback;
-    }
-
     /** Number of times to play; 0 plays until stopped. */
     public void setLoops(int loops) {
         this.loops = loops;
@@ -83,10 +79,6 @@ public class SVGAImageView extends ImageView {
 
     public void setClearsAfterStop(boolean clearsAfterStop) {
         this.clearsAfterStop = clearsAfterStop;
-    }
-
-    public boolean getClearsAfterStop() {
-        return clearsAfterStop;
     }
 
     public boolean isAnimating() {
@@ -128,8 +120,6 @@ public class SVGAImageView extends ImageView {
 
     private void showFrame(int f) {
         frame = f;
-        SVGADrawable drawable = svgaDrawable();
-        if (drawable != null) drawable.setCurrentFrame(f);
         if (callback != null) {
             int done = reverse ? endFrame - f + 1 : f - startFrame + 1;
             callback.onStep(f, (double) done / (endFrame - startFrame + 1));

@@ -13,7 +13,6 @@ public class UltraViewPager extends FrameLayout {
 
     private final ViewPager viewPager;
     private ViewPager.OnPageChangeListener pageChangeListener;
-    private ScrollMode scrollMode = ScrollMode.HORIZONTAL;
 
     public UltraViewPager(Context context) {
         this(context, null);
@@ -31,12 +30,8 @@ public class UltraViewPager extends FrameLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** HORIZONTAL is the only mode, so there is nothing to set. */
     public void setScrollMode(ScrollMode scrollMode) {
-        this.scrollMode = scrollMode;
-    }
-
-    public ScrollMode getScrollMode() {
-        return scrollMode;
     }
 
     public void setAdapter(PagerAdapter adapter) {

@@ -50,22 +50,9 @@ public class IndicatorSeekBar extends View {
         this.listener = listener;
     }
 
-    public void setMin(float min) {
-        this.min = min;
-        setProgress(progress);
-    }
-
     public void setMax(float max) {
         this.max = max;
         setProgress(progress);
-    }
-
-    public float getMin() {
-        return min;
-    }
-
-    public float getMax() {
-        return max;
     }
 
     public synchronized void setProgress(float value) {
@@ -74,10 +61,6 @@ public class IndicatorSeekBar extends View {
 
     public int getProgress() {
         return Math.round(progress);
-    }
-
-    public float getProgressFloat() {
-        return progress;
     }
 
     private float clamp(float v) {

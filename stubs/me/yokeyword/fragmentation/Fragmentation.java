@@ -3,23 +3,17 @@ package me.yokeyword.fragmentation;
 
 public class Fragmentation {
     private static volatile Fragmentation sInstance;
-    private final boolean debug;
 
-    Fragmentation(FragmentationBuilder builder) {
-        debug = builder.debug;
+    Fragmentation() {
     }
 
     public static Fragmentation getDefault() {
         if (sInstance == null) {
             synchronized (Fragmentation.class) {
-                if (sInstance == null) sInstance = new Fragmentation(new FragmentationBuilder());
+                if (sInstance == null) sInstance = new Fragmentation();
             }
         }
         return sInstance;
-    }
-
-    public boolean isDebug() {
-        return debug;
     }
 
     public static FragmentationBuilder builder() {
@@ -27,16 +21,14 @@ public class Fragmentation {
     }
 
     public static class FragmentationBuilder {
-        boolean debug;
-
+        /** The stand-in keeps no debug setting. */
         public FragmentationBuilder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
         public Fragmentation install() {
             synchronized (Fragmentation.class) {
-                sInstance = new Fragmentation(this);
+                sInstance = new Fragmentation();
                 return sInstance;
             }
         }

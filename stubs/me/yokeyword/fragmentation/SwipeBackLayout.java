@@ -86,10 +86,6 @@ public class SwipeBackLayout extends FrameLayout {
         listeners.add(listener);
     }
 
-    public void removeSwipeListener(OnSwipeListener listener) {
-        listeners.remove(listener);
-    }
-
     public ViewDragHelper getViewDragHelper() {
         return dragHelper;
     }

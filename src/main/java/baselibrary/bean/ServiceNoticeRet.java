@@ -1,10 +1,7 @@
 package baselibrary.bean;
 
 /**
- * Service notice returned by client/version/getNotice (no caller reads its fields yet).
+ * Service notice returned by client/version/getNotice. No caller reads it, so it keeps no fields.
  */
 public class ServiceNoticeRet {
-
-    private String title;
-    private String content;
 }

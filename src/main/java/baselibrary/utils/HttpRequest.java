@@ -41,14 +41,7 @@ public class HttpRequest {
      * A reply other than 2xx, or no reply, calls OnFail.
      */
     public void doRequestnoDialog(HttpMethod method, TreeMap<String, String> params, String url, final IResponseCallback callback) {
-        Request request;
-        try {
-            request = buildRequest(method, params, url);
-        } catch (IllegalArgumentException e) {
-            deliver(callback, null);
-            return;
-        }
-        client.newCall(request).enqueue(new Callback() {
+        client.newCall(buildRequest(method, params, url)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(callback, null);

@@ -1,4 +1,4 @@
-// Stands in for the Alipay SDK's PayTask (com.alipay.sdk.app): billing is not rebuilt, so a payment answers unpaid.
+// Stands in for the Alipay SDK's PayTask (com.alipay.sdk.app): billing is not rebuilt, so every payment answers unpaid.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -7,10 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    /** "9000" is a paid order; "6001" is a payment the user did not finish. */
-    public static final String STATUS_PAID = "9000";
+    /** "6001" is a payment the user did not finish. */
     public static final String STATUS_UNPAID = "6001";
-    private static volatile boolean paidForTest;
 
     private final Activity activity;
 
@@ -18,17 +16,12 @@ public class PayTask {
         this.activity = activity;
     }
 
-    /** Only test code calls this, to try the paid path. */
-    public static void setPaidForTest(boolean paid) {
-        paidForTest = paid;
-    }
-
-    /** Result keys resultStatus, result and memo; unpaid unless a test set it paid. */
+    /** Result keys resultStatus, result and memo; always unpaid. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", paidForTest ? STATUS_PAID : STATUS_UNPAID);
+        result.put("resultStatus", STATUS_UNPAID);
         result.put("result", "");
-        result.put("memo", paidForTest ? "" : "not paid");
+        result.put("memo", "not paid");
         return result;
     }
 }

@@ -90,21 +90,12 @@ public class Gloading {
             this.wrapper = wrapper;
         }
 
-        public Holder withRetry(Runnable task) {
-            retryTask = task;
-            return this;
-        }
-
         public Context getContext() {
             return context;
         }
 
         public Runnable getRetryTask() {
             return retryTask;
-        }
-
-        public ViewGroup getWrapper() {
-            return wrapper;
         }
 
         public void showLoading() {

@@ -2,7 +2,6 @@
 package com.kingja.loadsir.core;
 
 import com.kingja.loadsir.callback.Callback;
-import com.kingja.loadsir.callback.SuccessCallback;
 
 public class LoadService<T> {
     private final LoadLayout loadLayout;
@@ -11,10 +10,6 @@ public class LoadService<T> {
     LoadService(LoadLayout loadLayout, Convertor<T> convertor) {
         this.loadLayout = loadLayout;
         this.convertor = convertor;
-    }
-
-    public void showSuccess() {
-        loadLayout.showCallback(SuccessCallback.class);
     }
 
     public void showCallback(Class<? extends Callback> callback) {
@@ -29,10 +24,6 @@ public class LoadService<T> {
     public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
         loadLayout.setCallBack(callback, transport);
         return this;
-    }
-
-    public LoadLayout getLoadLayout() {
-        return loadLayout;
     }
 
     public Class<? extends Callback> getCurrentCallback() {

@@ -149,10 +149,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }

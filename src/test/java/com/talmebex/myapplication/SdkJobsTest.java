@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -139,6 +142,9 @@ public class SdkJobsTest extends SdkTestBase {
 		});
 		File apk = new File(shadowOf(app()).getNextStartedActivity().getData().getPath());
 		assertTrue(apk.exists());
+		Notification done = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+		assertTrue(shadowOf(done).getContentTitle().toString().endsWith("下载完成"));
+		assertEquals("点击安装,图标自动消失", shadowOf(done).getContentText());
 		assertEquals(1, DownloadManager.getInstance(app()).getAllDownloads().size());
 		new DownApkInstallReciver().onReceive(app(), new Intent(Intent.ACTION_PACKAGE_REPLACED,
 				Uri.parse("package:" + app().getPackageName())));

@@ -21,6 +21,7 @@ import com.talmebex.myapplication.sdk.LoginCallbackInfo;
 import com.talmebex.myapplication.sdk.MatrixGameAppService;
 import com.talmebex.myapplication.sdk.MatrixGameSDKManager;
 import com.talmebex.myapplication.sdk.PaymentCallbackInfo;
+import com.talmebex.myapplication.sdk.PersonalcenterActivity;
 import com.talmebex.myapplication.sdk.WebCharge;
 import com.talmebex.myapplication.view.BindingMobilePhoneDetailView;
 
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import sdkserver.PaidOrders;
 
 /** The rules the jobs rest on, each with a harmless mistake. */
 public class SdkRulesTest extends SdkTestBase {
@@ -65,6 +68,18 @@ public class SdkRulesTest extends SdkTestBase {
 		click(login, 2002);
 		assertEquals("有效帐号为6-20位", ShadowToast.getTextOfLatestToast());
 		assertNull(MatrixGameAppService.mSession);
+	}
+
+	@Test
+	public void forgottenPasswordTextsTheCommandToTheServersAddress() {
+		signIn("player18", "secret18");
+		Intent forgot = new Intent(app(), PersonalcenterActivity.class).putExtra("type", 9); // as the login page's 忘记密码 starts it
+		PersonalcenterActivity retrieve = Robolectric.buildActivity(PersonalcenterActivity.class, forgot).setup().get();
+		waitFor(() -> retrieve.findViewById(15) != null);
+		click(retrieve, 15); // 发送
+		Intent sms = shadowOf(app()).getNextStartedActivity();
+		assertEquals("smsto:10690000", sms.getDataString());
+		assertEquals("ZHMM", sms.getStringExtra("sms_body"));
 	}
 
 	@Test
@@ -153,7 +168,7 @@ public class SdkRulesTest extends SdkTestBase {
 		WebView web = find(charge.getWindow().getDecorView(), WebView.class);
 		waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
 		String url = shadowOf(web).getLastLoadedUrl();
-		server.setPaid(url.substring(url.indexOf("order=") + 6));
+		PaidOrders.pay(server, url.substring(url.indexOf("order=") + 6));
 		charge.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(PaymentCallbackInfo.STATUS_SUCCESS, ((PaymentCallbackInfo) lastCallback(30)).statusCode);
 	}

@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
 /** A3: the upgrade check on the home tab's first display. */
 public class UpgradeHelperTest extends AppTestBase {
 
-    private static final String UPDATE = "{\"status\":1,\"channelUrl\":\"http://203.0.113.1:8864/apk/modapet-1.1.0.apk\","
+    private static final String UPDATE = "{\"version\":\"1.1.0\",\"status\":1,\"channelUrl\":\"http://203.0.113.1:8864/apk/modapet-1.1.0.apk\","
             + "\"title\":\"1.1.0\",\"channel\":\"default\",\"content\":\"Pets walk faster\"}";
 
     @Test

@@ -24,13 +24,6 @@ public class RxEventBus {
         bus.onNext(event);
     }
 
-    public void postSticky(Object event) {
-        synchronized (stickyEvents) {
-            stickyEvents.put(event.getClass(), event);
-        }
-        post(event);
-    }
-
     public <T> Observable<T> toObservable(Class<T> eventType) {
         return bus.ofType(eventType);
     }

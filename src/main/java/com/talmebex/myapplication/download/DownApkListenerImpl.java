@@ -70,6 +70,7 @@ public class DownApkListenerImpl implements DownloadJobListener {
 		}
 
 		notification = new Notification.Builder(mContext).setTicker(ticker)
+				.setContentTitle(title).setContentText(text)
 				.setSmallIcon(iconId).setWhen(System.currentTimeMillis())
 				.setContentIntent(contentIntent).build();
 		if (iconId == android.R.drawable.stat_sys_warning) {

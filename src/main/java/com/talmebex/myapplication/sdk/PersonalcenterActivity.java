@@ -57,7 +57,7 @@ public class PersonalcenterActivity extends Activity implements View.OnClickList
                 // retrieval layout when it arrives.
                 new GetBasicDataTask(7).execute();
             }else{
-                layout = new RetrievePassWordLayout(PersonalcenterActivity.this, MatrixGameAppService.basicDate.command, MatrixGameAppService.basicDate.sendToAddress);
+                layout = new RetrievePassWordLayout(PersonalcenterActivity.this, MatrixGameAppService.basicDate.sendToAddress, MatrixGameAppService.basicDate.command);
                 pushView2Stack(layout);
             }
         }else if(type==5){
@@ -398,7 +398,7 @@ public class PersonalcenterActivity extends Activity implements View.OnClickList
                     // Request code 7 comes from type 9 in onCreate.
                     case 7:
                         if (MatrixGameAppService.basicDate!=null){
-                            layout = new RetrievePassWordLayout(PersonalcenterActivity.this, MatrixGameAppService.basicDate.command, MatrixGameAppService.basicDate.sendToAddress);
+                            layout = new RetrievePassWordLayout(PersonalcenterActivity.this, MatrixGameAppService.basicDate.sendToAddress, MatrixGameAppService.basicDate.command);
                             pushView2Stack(layout);
                         }
                         break;

@@ -134,6 +134,7 @@ public class HomeFragment extends BaseBindingFragmentation implements ViewPager.
                 .subscribe(s -> {
                     KLog.v("checkForUpgrade：" + s);
                 });
+        dialogPannel.checkPushSwitch();
     }
 
     /**

@@ -1,6 +1,5 @@
 package baselibrary.ui.widget.floatingpet.basefloat;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -27,8 +26,8 @@ public class FloatWindowParamManager {
     }
 
     /**
-     * Opens the system page where the user grants the overlay permission for this app, or the
-     * app's details page where that screen does not exist. Works from a non-activity context.
+     * Opens the system page where the user grants the overlay permission for this app (before M,
+     * the app's details page). Works from a non-activity context.
      */
     public static void tryJumpToPermissionPage(Context context) {
         Uri uri = Uri.parse("package:" + context.getPackageName());
@@ -39,13 +38,7 @@ public class FloatWindowParamManager {
             intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
-            details.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(details);
-        }
+        context.startActivity(intent);
     }
 
     /**

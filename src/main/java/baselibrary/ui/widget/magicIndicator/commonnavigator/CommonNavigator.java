@@ -8,18 +8,16 @@ import android.widget.LinearLayout;
 
 import baselibrary.ui.widget.magicIndicator.abs.IPagerNavigator;
 import baselibrary.ui.widget.magicIndicator.commonnavigator.abs.CommonNavigatorAdapter;
-import baselibrary.ui.widget.magicIndicator.commonnavigator.abs.IPagerIndicator;
 import baselibrary.ui.widget.magicIndicator.commonnavigator.abs.IPagerTitleView;
 
 /**
- * Navigator showing the adapter's title views in one centred row, with the adapter's indicator (if
- * any) behind them. The title of the selected page gets onSelected, all others onDeselected.
+ * Navigator showing the adapter's title views in one centred row. The title of the selected page
+ * gets onSelected, all others onDeselected.
  */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     private CommonNavigatorAdapter mAdapter;
     private LinearLayout mTitleContainer;
-    private IPagerIndicator mIndicator;
     private int mCurrentIndex;
 
     public CommonNavigator(Context context) {
@@ -35,16 +33,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     private void build() {
         removeAllViews();
-        mIndicator = null;
         mTitleContainer = new LinearLayout(getContext());
         mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
         mTitleContainer.setGravity(Gravity.CENTER);
         if (mAdapter != null) {
-            IPagerIndicator indicator = mAdapter.getIndicator(getContext());
-            if (indicator instanceof View) {
-                mIndicator = indicator;
-                addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            }
             for (int i = 0; i < mAdapter.getCount(); i++) {
                 IPagerTitleView title = mAdapter.getTitleView(getContext(), i);
                 if (title instanceof View) {
@@ -72,9 +64,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mIndicator != null) {
-            mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
     }
 
     @Override
@@ -84,16 +73,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         } else {
             mCurrentIndex = position;
         }
-        if (mIndicator != null) {
-            mIndicator.onPageSelected(position);
-        }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (mIndicator != null) {
-            mIndicator.onPageScrollStateChanged(state);
-        }
     }
 
     @Override

@@ -68,16 +68,6 @@ public class PresenterStore {
         return presenters.isEmpty() ? null : presenters.get(0);
     }
 
-    @SuppressWarnings("unchecked")
-    public <P extends BasePresenter> P get(Class<P> cls) {
-        for (BasePresenter presenter : presenters) {
-            if (cls.isInstance(presenter)) {
-                return (P) presenter;
-            }
-        }
-        return null;
-    }
-
     public void onSaveInstanceState(Bundle outState) {
         for (BasePresenter presenter : presenters) {
             presenter.onSaveInstanceState(outState);

@@ -320,7 +320,8 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
     }
 
     // Syncs the buttons with the parent's current pet. sortType 1 selects the hot grid, anything
-    // else the new grid. A different previous pet is reset to state 4 without posting user info.
+    // else the new grid. A different previous pet is reset to state 4 in its own grid without
+    // posting user info.
     // Every row with the same cfgId gets the new state, but only state 2 becomes the current pet.
     public void changeStatus() {
         PetResManager.getInstance().setDownloadListener(this);
@@ -334,11 +335,12 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         if (lastItem != null) {
             KLog.v("petBeanMld--list" + lastItem.getCfgId() + "---" + petBeanMld.getCfgId());
         }
-        adapter = petBeanMld.getSortType() == 1 ? adapter1 : adapter2;
         if (lastPosition != -1 && lastItem != null  && lastItem.getCfgId() != petBeanMld.getCfgId()) {
+            adapter = lastItem.getSortType() == 1 ? adapter1 : adapter2;
             lastItem.setAccessType(4);
             handleBtnStatus(lastItem.getCfgId(), lastItem.getAccessType(), lastPosition, false);
         }
+        adapter = petBeanMld.getSortType() == 1 ? adapter1 : adapter2;
         KLog.v("getSortType--" + petBeanMld.getSortType());
         int i = 0;
         for (PetBean item : adapter.getData()) {
@@ -413,6 +415,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                     showDesktopPet(null);
                     KLog.v("onResult--clickPosition=" + clickPosition);
                     handleBtnStatus(limitPetTemp.getCfgId(), 2, clickPosition, true);
+                    limitPetTemp = null;
                 } else {
                     petPresenter.getPet(userInfoBean.getUid(), TYPE_SHARE, clickId);
                 }

@@ -1,6 +1,7 @@
 package com.zalsavo.modapet.modulehome.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -61,5 +62,9 @@ public class PetItemAdapterTest {
             assertEquals("row " + i, i == 1 || i == 2, row.findViewById(R.id.pet_coin_gp).getVisibility() == View.VISIBLE);
         }
         assertEquals(5, pets.get(6).getAccessType());
+        View priced = rv.findViewHolderForAdapterPosition(1).itemView, button = priced.findViewById(R.id.pet_action_tv);
+        View coin = priced.findViewById(R.id.pet_coin_iv); // the price sits on the blanked button
+        assertTrue(coin.getLeft() >= button.getLeft() && coin.getRight() <= button.getRight()
+                && coin.getTop() >= button.getTop() && coin.getBottom() <= button.getBottom());
     }
 }

@@ -52,6 +52,27 @@ public class DetailFragmentTest extends PetsTestBase {
         assertTrue(screen(open(hotRow(0)).getView()).contains("Cat\n"));
     }
 
+    /** Puts a pet in use from its page and goes back to the list. */
+    private void useFromItsPage(View row) {
+        DetailFragment page = open(row);
+        tap(page.fragmentDetailBinding.submitBtn);
+        waitFor(() -> page.currentItem.getAccessType() == 2);
+        tap(page.fragmentDetailBinding.toolbar.findViewById(R.id.back));
+    }
+
+    @Test
+    public void aNewGridPetUsedFromItsPageFreesTheHotGridPetInUse() throws Exception {
+        loggedIn(100, 2, 5);
+        openCatalogue();
+        useFromItsPage(hotRow(1)); // Dog
+        waitFor(() -> list.adapter1.getData().get(1).getAccessType() == 2);
+        Thread.sleep(1100);
+        useFromItsPage(newRow(1)); // Fox
+        waitFor(() -> list.adapter1.getData().get(1).getAccessType() == 4);
+        assertEquals("使用", screen(hotRow(1).findViewById(R.id.pet_action_tv)).trim());
+        assertEquals("修改状态", screen(newRow(1).findViewById(R.id.pet_action_tv)).trim());
+    }
+
     @Test
     public void nestedPetGoesToTheDesktopAfterItsDownloadAndOuterPetLeavesUse() throws Exception {
         loggedIn(100, 2, 3);
@@ -60,7 +81,9 @@ public class DetailFragmentTest extends PetsTestBase {
         tap(dog.fragmentDetailBinding.submitBtn);
         waitFor(() -> dog.currentItem.getAccessType() == 2);
         // "guess you like": Rabbit, its skin not yet here when it is put to use
-        dog.adapter.getOnItemClickListener().onItemClick(dog.adapter, null, 2);
+        dog.fragmentDetailBinding.dataList.scrollToPosition(2);
+        idle();
+        tap(row(dog.fragmentDetailBinding.dataList, 2));
         DetailFragment rabbit = open(null);
         FileUtils.delete(PathUtils.getInternalAppFilesPath() + "/" + PetResManager.PET_SKIN_PRE + 3);
         Object asked = ShadowDialog.getLatestDialog();

@@ -10,6 +10,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalsavo.modapet.modulehome.WebViewActivity;
@@ -48,6 +50,8 @@ public class LoginSheetTest extends PetsTestBase {
         assertEquals(server.user(uid).get("loginToken").getAsString(), MMKVConfig.getString("token_string"));
         assertTrue(server.calls.toString(), called("login/socialPlatformLogin") && called("openId=weixin_user") && called("socialType=1"));
         waitFor(() -> list.getParentFragmentManager().findFragmentByTag("dialogCoinReward") != null);
+        DialogFragment reward = (DialogFragment) list.getParentFragmentManager().findFragmentByTag("dialogCoinReward");
+        assertTrue(screen(reward.requireView()).contains("+" + server.user(uid).get("coin").getAsInt())); // the new user's grant
         // signed in, a card now opens its page
         Thread.sleep(1100);
         tap(hotRow(0));

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import baselibrary.utils.mmkv.MMKVConfig;
+import sdkserver.PaidOrders;
 import sdkserver.SdkServer;
 
 /** A signed-in user at home going to the pages of A10-A13, with the SDK server stand-in for payments. */
@@ -83,7 +84,7 @@ public abstract class ShopTestBase extends AppTestBase {
         WebView web = find(charge.getWindow().getDecorView(), WebView.class);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
-        if (pay) sdk.setPaid(url.substring(url.indexOf("order=") + 6));
+        if (pay) PaidOrders.pay(sdk, url.substring(url.indexOf("order=") + 6));
         charge.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitFor(charge::isFinishing);
         later(3);

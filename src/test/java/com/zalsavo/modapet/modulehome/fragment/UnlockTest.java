@@ -141,6 +141,9 @@ public class UnlockTest extends PetsTestBase {
         tap(list.fragmentPetListBinding.shareLay.qqIv);
         waitTimed(() -> list.adapter1.getData().get(1).getAccessType() == 2);
         assertFalse(called("pet/getPet"));
+        tapButton(hotRow(0)); // a later share unlocks its own pet on the server
+        tap(list.fragmentPetListBinding.shareAdvLay.shareWeixinFl);
+        waitFor(() -> called("petId=1, type=3}"));
     }
 
     @Test

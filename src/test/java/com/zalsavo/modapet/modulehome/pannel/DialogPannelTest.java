@@ -29,13 +29,11 @@ import baselibrary.utils.mmkv.MMKVConfig;
 /** A16: the notification prompt behind "/home_activity/open_notice_dialog". */
 public class DialogPannelTest extends AppTestBase {
 
-    /** Home is up with notifications off; the prompt is asked for once and its button tapped. */
+    /** The app starts with notifications off; home's first display prompts once, and the button is tapped. */
     private Intent promptAndTapOpen() throws Exception {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         MMKVConfig.putBoolean("check_notification_switch", false);
         HomeActivity home = startHome();
-        DialogPannel.getInstance().checkPushSwitch();
-        idle();
         DialogFragment prompt = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("open_notification");
         assertTrue(prompt instanceof DialogOpenNotice);
         assertTrue(MMKVConfig.getBoolean("check_notification_switch", false));
