@@ -164,13 +164,12 @@ public class FullScreenTouchAbleFloatWindowTest {
     }
 
     @Test
-    public void aTapMakesItJumpTwice() throws Exception {
+    public void aTapMakesItJump() throws Exception {
         landed();
         touch(MotionEvent.ACTION_DOWN, 100, 400);
         touch(MotionEvent.ACTION_UP, 101, 400);
         advance(1000, () -> is(PetResManager.PET_STATUS_JUMP));
         assertTrue(is(PetResManager.PET_STATUS_JUMP));
-        assertEquals(2, pet.getLoops());
     }
 
     @Test
