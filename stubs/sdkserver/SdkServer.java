@@ -47,7 +47,7 @@ public class SdkServer {
     public boolean alipayOpen;
     /** The newest version the update check offers; the device updates when its versionCode is lower. */
     public int latestVersionCode = 2;
-    /** The game's server, told of each paid order with its callBackInfo (as a billing server notifies it). */
+    /** The game's server, to be told of a paid order with its callBackInfo; the tests' PaidOrders sends that notice. */
     public java.util.function.Consumer<String> notifyPaid;
 
     public static void main(String[] args) throws IOException {
