@@ -81,7 +81,6 @@ public class Gloading {
         private final Context context;
         private final ViewGroup wrapper;
         private final android.util.SparseArray<View> statusViews = new android.util.SparseArray<>();
-        private Runnable retryTask;
         private View current;
 
         Holder(Adapter adapter, Context context, ViewGroup wrapper) {
@@ -94,8 +93,9 @@ public class Gloading {
             return context;
         }
 
+        /** Nothing sets a retry task, so there is none. */
         public Runnable getRetryTask() {
-            return retryTask;
+            return null;
         }
 
         public void showLoading() {

@@ -3,7 +3,7 @@ package baselibrary.ui.widget.magicIndicator.commonnavigator.abs;
 import android.content.Context;
 
 /**
- * Supplies the titles (and an optional indicator, null for none) of a CommonNavigator.
+ * Supplies the titles of a CommonNavigator; getIndicator is asked for by subclasses but not shown.
  */
 public abstract class CommonNavigatorAdapter {
 
