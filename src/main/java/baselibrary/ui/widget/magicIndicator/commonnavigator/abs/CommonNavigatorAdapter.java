@@ -3,7 +3,7 @@ package baselibrary.ui.widget.magicIndicator.commonnavigator.abs;
 import android.content.Context;
 
 /**
- * Supplies the titles of a CommonNavigator; getIndicator is asked for by subclasses but not shown.
+ * Supplies the titles of a CommonNavigator. The navigator shows no indicator, whatever getIndicator returns.
  */
 public abstract class CommonNavigatorAdapter {
 
