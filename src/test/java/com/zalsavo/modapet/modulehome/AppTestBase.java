@@ -64,23 +64,23 @@ public abstract class AppTestBase {
     public void stopServer() throws ReflectiveOperationException {
         // The app's pages sit on a static event bus and one shared background thread, and Robolectric
         // keeps both from test to test: a start or a pet list still waiting for its replies holds that
-        // thread, and pages left open answer the next test's events. End them as the ended process would.
+        // thread, and pages left open answer the next test's events. End them as the ended process would:
+        // the pages first (their presenters then drop late replies), then the work left on that thread.
         Field activities = AppManager.class.getDeclaredField("activities");
         activities.setAccessible(true);
         List<Activity> left = new ArrayList<>(opened);
         for (Activity a : (List<Activity>) activities.get(AppManager.getAppManager())) {
             if (!left.contains(a)) left.add(a);
         }
-        Field listLatch = PetListFragment.class.getDeclaredField("countDownLaunch");
-        listLatch.setAccessible(true);
         for (Activity a : left) {
-            if (a instanceof StartActivity) release(((StartActivity) a).countDownLatch);
-            Fragment homePage = a instanceof HomeActivity
-                    ? ((HomeActivity) a).getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()) : null;
-            for (Fragment f : homePage == null ? new ArrayList<Fragment>() : homePage.getChildFragmentManager().getFragments()) {
-                if (f instanceof PetListFragment) release((CountDownLatch) listLatch.get(f));
+            try {
+                ActivityController.of(a).pause().stop().destroy();
+            } catch (RuntimeException alreadyEnded) {
+                // finished by the app or the test itself
             }
         }
+        server.stop();
+        ThreadUtils.cancel(ThreadUtils.getSinglePool());
         CountDownLatch free = new CountDownLatch(1);
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
             @Override
@@ -94,19 +94,7 @@ public abstract class AppTestBase {
             }
         });
         waitFor(() -> free.getCount() == 0);
-        for (Activity a : left) {
-            try {
-                ActivityController.of(a).pause().stop().destroy();
-            } catch (RuntimeException alreadyEnded) {
-                // finished by the app or the test itself
-            }
-        }
-        server.stop();
         AppManager.getAppManager().finishAllActivity();
-    }
-
-    private static void release(CountDownLatch latch) {
-        while (latch != null && latch.getCount() > 0) latch.countDown();
     }
 
     protected void grantPermissions() {
