@@ -36,11 +36,11 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import baselibrary.ui.widget.floatingpet.FloatWindowService;
 import baselibrary.ui.widget.floatingpet.PetResManager;
+import baselibrary.ui.widget.floatingpet.basefloat.FullScreenTouchAbleFloatWindowTest;
 import baselibrary.utils.mmkv.MMKVConfig;
 
 /** A8 and A9 from the start: a user owning a pet puts it on the desktop and watches it. */
@@ -51,7 +51,7 @@ public class DesktopPetTest extends AppTestBase {
     /** Ends this process's screens, whose pages would otherwise go on hearing the app's event bus. */
     @After
     public void endHome() throws InterruptedException {
-        advance(1000, () -> !PetResManager.getInstance().isLoading());
+        FullScreenTouchAbleFloatWindowTest.advance(1000, () -> !PetResManager.getInstance().isLoading());
         if (homeController != null) homeController.pause().stop().destroy();
         if (startController != null) startController.destroy();
     }
@@ -107,7 +107,7 @@ public class DesktopPetTest extends AppTestBase {
         // A9: it falls from the top to the bottom of the screen and lands there.
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) pet.getLayoutParams();
         int floor = app.getResources().getDisplayMetrics().heightPixels - svga.getLayoutParams().height;
-        advance(4000, () -> PetResManager.getInstance().isStatus((SVGAImageView) svga, PetResManager.PET_STATUS_HELLO));
+        FullScreenTouchAbleFloatWindowTest.advance(4000, () -> PetResManager.getInstance().isStatus((SVGAImageView) svga, PetResManager.PET_STATUS_HELLO));
         assertTrue(lp.y >= floor);
 
         // "修改状态" opens the zoom dialog again; its "shut" button takes the pet down.
@@ -164,17 +164,6 @@ public class DesktopPetTest extends AppTestBase {
         assertEquals("使用", label(home, "Dog"));
         assertEquals("修改状态", label(home, "Rabbit"));
         assertEquals(1, overlays().size());
-    }
-
-    /** Moves the clock in 32 ms steps until the condition holds; the animation decoder's thread is waited for at each step. */
-    static void advance(long maxMs, BooleanSupplier done) throws InterruptedException {
-        for (long t = 0; t < maxMs && !done.getAsBoolean(); t += 32) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32));
-            for (int i = 0; i < 200 && PetResManager.getInstance().isLoading(); i++) {
-                Thread.sleep(5);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        }
     }
 
     /** The desktop pet's overlay window, or null. */

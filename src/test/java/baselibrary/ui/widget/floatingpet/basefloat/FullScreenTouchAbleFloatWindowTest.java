@@ -107,7 +107,7 @@ public class FullScreenTouchAbleFloatWindowTest {
     }
 
     /** Moves the clock in 32 ms steps until the condition holds; the animation decoder's thread is waited for at each step. */
-    static void advance(long maxMs, BooleanSupplier done) throws InterruptedException {
+    public static void advance(long maxMs, BooleanSupplier done) throws InterruptedException {
         for (long t = 0; t < maxMs && !done.getAsBoolean(); t += 32) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32));
             for (int i = 0; i < 200 && PetResManager.getInstance().isLoading(); i++) {
