@@ -147,6 +147,12 @@ public class ProgressRecordView extends View implements Runnable {
                 if (listener != null) {
                     listener.onProgressEnd();
                 }
+                ProgressRecordView.this.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        isReady = true;
+                    }
+                }, 500);
             }
 
             @Override
@@ -172,10 +178,15 @@ public class ProgressRecordView extends View implements Runnable {
         if (widthMode != MeasureSpec.EXACTLY) {
             if (widthMode == MeasureSpec.AT_MOST) {
                 mMeasureWidth = dp2px(116);
-                mMeasureHeight = dp2px(116);
             }
         } else {
             mMeasureWidth = getMeasuredWidth();
+        }
+        if (heightMode != MeasureSpec.EXACTLY) {
+            if (heightMode == MeasureSpec.AT_MOST) {
+                mMeasureHeight = dp2px(116);
+            }
+        } else {
             mMeasureHeight = getMeasuredHeight();
         }
         // The arc bounds are computed once, on the first measure. A later change in measured size
@@ -211,7 +222,7 @@ public class ProgressRecordView extends View implements Runnable {
         if (centerBitmap == null) {
             canvas.drawCircle((getMeasuredWidth() >> 1) + getPaddingLeft(),
                     (getMeasuredHeight() >> 1) + getPaddingTop(),
-                    dp2px(centerRadius / 2 - progressWidth / 2),
+                    centerRadius / 2 - progressWidth / 2,
                     centerPaint);
         } else {
             canvas.drawBitmap(bitmapCenter, centerSrcRect, centerDstRectF, centerBitmapPaint);
@@ -219,7 +230,7 @@ public class ProgressRecordView extends View implements Runnable {
     }
 
     private void drawProgress(Canvas canvas) {
-        progressPaint.setColor(Color.parseColor("#e85dff"));
+        progressPaint.setColor(getGradient(progress / 360f, progressStartColor, progressEndColor));
         // A start angle of 270 is the top of the circle. The sweep runs clockwise by progress
         // degrees.
         canvas.drawArc(pRectF, 270, progress, false, progressPaint);
@@ -286,6 +297,7 @@ public class ProgressRecordView extends View implements Runnable {
             case MotionEvent.ACTION_DOWN:
                 if (isReady) {
                     y = event.getY();
+                    canceled.set(false);
                     // The start is deferred by 10 ms. An ACTION_UP or ACTION_CANCEL inside that
                     // window removes the callback, so the progress never starts.
                     getHandler().postDelayed(this, 10);
@@ -345,6 +357,14 @@ public class ProgressRecordView extends View implements Runnable {
     private float y;
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (valueAnimator == null) {
+            init();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Cancelling here still delivers onProgressCancel before the animator is dropped.
@@ -352,8 +372,8 @@ public class ProgressRecordView extends View implements Runnable {
             valueAnimator.cancel();
             valueAnimator = null;
         }
-        // This drops the pending press start and the delayed isReady reset.
-        getHandler().removeCallbacksAndMessages(null);
+        // This drops the pending press start.
+        removeCallbacks(this);
 
         if (centerBitmap != null && !centerBitmap.isRecycled()) {
             centerBitmap.recycle();

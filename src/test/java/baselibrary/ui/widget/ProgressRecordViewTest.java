@@ -73,9 +73,15 @@ public class ProgressRecordViewTest {
     }
 
     @Test
-    public void holdingPastTheDurationEndsWithoutCancel() {
+    public void holdingPastTheDurationEndsWithoutCancelAndTheNextPressRecordsAgain() {
         touch(MotionEvent.ACTION_DOWN, 0);
         idle(2500);
         assertEquals(Arrays.asList("start", "end"), calls);
+
+        touch(MotionEvent.ACTION_UP, 0);
+        idle(600);
+        touch(MotionEvent.ACTION_DOWN, 0);
+        idle(100);
+        assertEquals(Arrays.asList("start", "end", "start"), calls);
     }
 }
