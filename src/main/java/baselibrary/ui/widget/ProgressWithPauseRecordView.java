@@ -188,7 +188,10 @@ public class ProgressWithPauseRecordView  extends View implements Runnable {
                 if (status == STATUS_RECORDING) {
                     super.onAnimationEnd(animation);
                     // A natural end recorded the whole duration; a cancel has already stored its time.
-                    if (((ValueAnimator) animation).getAnimatedFraction() == 1f) realDuration = animation.getDuration();
+                    if (((ValueAnimator) animation).getAnimatedFraction() == 1f) {
+                        realDuration = animation.getDuration();
+                        isReady = true;
+                    }
                     if (listener != null) {
                         listener.onProgressEnd();
                     }
@@ -212,16 +215,23 @@ public class ProgressWithPauseRecordView  extends View implements Runnable {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
-        // Only the width mode is read. UNSPECIFIED keeps the previous sizes, which start at 0.
+        // UNSPECIFIED keeps the previous size, which starts at 0.
         switch (widthSpecMode) {
             case MeasureSpec.UNSPECIFIED:
                 break;
             case MeasureSpec.AT_MOST:
                 mMeasureWidth = dp2px(116);
-                mMeasureHeight = dp2px(116);
                 break;
             case MeasureSpec.EXACTLY:
                 mMeasureWidth = getMeasuredWidth();
+                break;
+            default:
+        }
+        switch (heightSpecMode) {
+            case MeasureSpec.AT_MOST:
+                mMeasureHeight = dp2px(116);
+                break;
+            case MeasureSpec.EXACTLY:
                 mMeasureHeight = getMeasuredHeight();
                 break;
             default:
@@ -256,14 +266,14 @@ public class ProgressWithPauseRecordView  extends View implements Runnable {
 
     private void drawCenterBg(Canvas canvas) {
         if (centerBitmap == null) {
-            canvas.drawCircle((getMeasuredWidth() >> 1) + getPaddingLeft(), (getMeasuredHeight() >> 1) + getPaddingTop(), dp2px(centerRadius / 2 - progressWidth / 2), centerPaint);
+            canvas.drawCircle((getMeasuredWidth() >> 1) + getPaddingLeft(), (getMeasuredHeight() >> 1) + getPaddingTop(), centerRadius / 2 - progressWidth / 2, centerPaint);
         } else {
             canvas.drawBitmap(bitmapCenter, centerSrcRect, centerDstRectF, centerBitmapPaint);
         }
     }
 
     private void drawProgress(Canvas canvas) {
-        progressPaint.setColor(Color.parseColor("#e85dff"));
+        progressPaint.setColor(getGradient(progress / 360f, progressStartColor, progressEndColor));
         // A start of -90 degrees is twelve o'clock, and the sweep runs clockwise.
         canvas.drawArc(pRectF, -90, progress, false, progressPaint);
     }
@@ -437,19 +447,10 @@ public class ProgressWithPauseRecordView  extends View implements Runnable {
         super.onDetachedFromWindow();
         if (valueAnimator != null) {
             // The flag is set before cancelling so the listener sees this as a non-user cancel.
-            // The animator is nulled afterwards, and only cancelProgress checks for that.
             canceled.set(true);
             valueAnimator.cancel();
-            valueAnimator = null;
         }
-        getHandler().removeCallbacksAndMessages(null);
-        // Only the idle and pressed bitmaps are recycled here.
-        if(centerBitmap != null && !centerBitmap.isRecycled()){
-            centerBitmap.recycle();
-        }
-        if(centerPressedBitmap != null && !centerPressedBitmap.isRecycled()){
-            centerPressedBitmap.recycle();
-        }
+        getHandler().removeCallbacks(this);
     }
 
     public interface IProgressView {
@@ -475,7 +476,7 @@ public class ProgressWithPauseRecordView  extends View implements Runnable {
     @Override
     public void run() {
         canceled.set(false);
-        // isReady blocks new idle taps until 500 ms after the recording is cancelled.
+        // isReady blocks new idle taps until the recording ends, or 500 ms after it is cancelled.
         isReady = false;
         pressed = true;
         // The inset is computed before showRecordStop swaps in the stop image, which then keeps
@@ -491,8 +492,7 @@ public class ProgressWithPauseRecordView  extends View implements Runnable {
 
     public void cancelProgress() {
         canceled.set(true);
-        // The handler can be null when the view is detached, and the animator is null after
-        // detach.
+        // The handler can be null when the view is detached.
         if (getHandler() != null)
             getHandler().removeCallbacks(this);
         if (valueAnimator != null) {
