@@ -23,7 +23,9 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -237,7 +239,8 @@ public class PetResManager {
 
             @Override
             public void onSuccess(final File retFile) {
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -245,13 +248,24 @@ public class PetResManager {
                             unzip(retFile, dstPath);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            isDownloading = false;
+                            MainHandler.getHandler().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (downloadListener != null) {
+                                        downloadListener.onFinished(false, false);
+                                    }
+                                }
+                            });
                         }
                     }
                 });
+                executor.shutdown();
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                isDownloading   = false;
                 if(LOG) {
                     KLog.e("download error");
                     throwable.printStackTrace();
@@ -264,6 +278,7 @@ public class PetResManager {
 
             @Override
             public void onCancelled(Callback.CancelledException e) {
+                isDownloading   = false;
                 if(LOG) KLog.e("download cancel");
                 if (downloadListener != null) {
                     downloadListener.onFinished(true, false);
@@ -272,13 +287,13 @@ public class PetResManager {
 
             @Override
             public void onFinished() {
-                isDownloading   = false;
             }
         });
     }
 
     private void unzip(File srcFile, String dstPath) throws Exception {
         ZipInputStream zipIn = new ZipInputStream(new FileInputStream(srcFile.getAbsoluteFile()));
+        try {
         ZipEntry entry;
         while((entry = zipIn.getNextEntry())!=null){
             String entryName = entry.getName();
@@ -301,16 +316,22 @@ public class PetResManager {
                     file.createNewFile();
                 }
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 byte [] by = new byte[1024];
                 int c;
                 while((c = zipIn.read(by))!= -1){
                     out.write(by,0,c);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
             }
         }
-        zipIn.close();
+        } finally {
+            zipIn.close();
+        }
+        isDownloading = false;
         MainHandler.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -512,7 +533,12 @@ public class PetResManager {
         if(LOG) KLog.v("loadPetRes--pet_svga="+idx+"--"+animation);
         File file = new File(animation);
         if (!file.exists()) {
-            return BitmapFactory.decodeStream(context.getAssets().open("pet_default/pet_state_" + petId + "_1_anim_hello.svga"));
+            InputStream in = context.getAssets().open("pet_default/pet_state_" + petId + "_1_anim_hello.svga");
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         }
         return BitmapFactory.decodeFile(animation);
     }
