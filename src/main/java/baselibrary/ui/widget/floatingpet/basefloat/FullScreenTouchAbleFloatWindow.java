@@ -241,6 +241,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                                 Constants.getWindowParams().x = direction == 0 ? -srcX : screenWith;
                                 floatingListener.setMove(true);
                                 getHandler().post(runningRunnable);
+                                return;
                             }
                         } else {
                             // Otherwise the pet turns back from the edge: at x <= 0 it walks right
