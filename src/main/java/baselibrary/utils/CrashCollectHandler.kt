@@ -39,6 +39,7 @@ class CrashCollectHandler : Thread.UncaughtExceptionHandler {
             }
 
             AppManager.getAppManager().finishAllActivity()
+            mDefaultHandler?.uncaughtException(t, e)
             android.os.Process.killProcess(
                 android.os.Process.myPid()
             )
