@@ -54,6 +54,8 @@ public class HttpRequest {
                     if (response.isSuccessful() && response.body() != null) {
                         body = response.body().string();
                     }
+                } catch (IOException e) {
+                    // a reply cut off while its body is read is delivered as a failure
                 } finally {
                     response.close();
                 }
