@@ -107,6 +107,7 @@ public class ToolsUtil {
             out = new FileOutputStream(file);
         } catch (IOException e) {
             e.printStackTrace();
+            return fileString;
         }
         // Writes JPEG at quality 100.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
