@@ -94,7 +94,7 @@ public class MMKVSystemConfig {
         return getInstance().getFloat(name, 0f);
     }
 
-    public static void putFloat(String name, int value) {
+    public static void putFloat(String name, float value) {
         getInstance().edit().putFloat(name, value).apply();
     }
 
@@ -102,7 +102,7 @@ public class MMKVSystemConfig {
         return getInstance().getLong(name, 0);
     }
 
-    public static void putLong(String name, int value) {
+    public static void putLong(String name, long value) {
         getInstance().edit().putLong(name, value).apply();
     }
 
