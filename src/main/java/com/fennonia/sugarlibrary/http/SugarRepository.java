@@ -63,6 +63,10 @@ public class SugarRepository {
                 .doFinally(() -> {
                     if (mIView != null) {
                         mIView.hideDialogLoading();
+                    }
+                })
+                .doOnTerminate(() -> {
+                    if (mIView != null) {
                         mIView.showLoadSuccess();
                     }
                 })
