@@ -28,7 +28,7 @@ public class Charge implements Serializable, JsonParseInterface {
 	public String toString() {
 		return "Charge [account=" + account + ", attach1=" + attach1
 				+ ", attach2=" + attach2 + ", money=" + money + ", password="
-				+ password + ", paymentId=" + paymentId + ", role=" + role
+				+ (password == null ? null : "***") + ", paymentId=" + paymentId + ", role=" + role
 				+ ", roleId=" + roleId + ", server=" + server + ", serverId="
 				+ serverId + ", callBackInfo=" + callBackInfo + "]";
 	}
