@@ -482,7 +482,7 @@ public class BindMobilePhoneActivity extends Activity implements View.OnClickLis
                                 finish();
                             } else {
                                 MatrixGameAppService.mSession.mobile = null;
-                                Utils.toastInfo(BindMobilePhoneActivity.this, result.attach0);
+                                Utils.toastInfo(BindMobilePhoneActivity.this, "解绑成功");
                                 finish();
                             }
                         }
