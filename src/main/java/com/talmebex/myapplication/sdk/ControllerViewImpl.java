@@ -54,6 +54,8 @@ public class ControllerViewImpl {
 	private Drawable drawable_left = null; // 按钮左
 	private Drawable drawable_right = null; // 按钮右
 
+	private final Handler fadeHandler = new Handler();
+
 	private View.OnClickListener iconOnClick = new View.OnClickListener() {
 
 		@Override
@@ -65,6 +67,7 @@ public class ControllerViewImpl {
 				sharedPreferences = v.getContext().getSharedPreferences("SaveSetting",
 						Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
+				fadeHandler.removeCallbacksAndMessages(null);
 				setBackAlpha(255);
 				int action = sharedPreferences.getInt("actions", 0) + 1;
 				editor.putInt("actions", action);
@@ -149,14 +152,13 @@ public class ControllerViewImpl {
 	}
 
 	private void lowHideFloatView(final float i, int time) {
-		final Handler mHandler = new Handler();
 		final Runnable showMsgRun = new Runnable() {
 			@Override
 			public void run() {
 				setBackAlpha(i);
 			}
 		};
-		mHandler.postDelayed(showMsgRun, time);
+		fadeHandler.postDelayed(showMsgRun, time);
 	}
 
 	/**
@@ -297,7 +299,15 @@ public class ControllerViewImpl {
 					// 用InputStream方式获取资源是为了与上面的方式获取的资源进行区别，
 					// 这里获得时不需要考虑缩放
 					InputStream ips = context.getAssets().open(path);
-					bitmap = BitmapFactory.decodeStream(ips);
+					try {
+						bitmap = BitmapFactory.decodeStream(ips);
+					} finally {
+						try {
+							ips.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 					// 保存到缓存
 					table.put(path, bitmap);
 				}
