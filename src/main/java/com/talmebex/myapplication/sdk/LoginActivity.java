@@ -641,7 +641,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Ada
 	/**
 	 * lbi is built only when there is a callback, the result code is 0 and a session exists.
 	 * attach0 "1" with an empty or null mobile shows the bind-phone choice instead of finishing. A
-	 * null attach0 runs neither branch, so the activity stays open.
+	 * null attach0 also sends the callback and finishes.
 	 */
 	private void onPostLogin(Result result) {
 		if (mCallback != null && result != null) {
@@ -680,6 +680,9 @@ public class LoginActivity extends Activity implements View.OnClickListener, Ada
 						sendCallbackInfo();
 						finish();
 					}
+				} else {
+					sendCallbackInfo();
+					finish();
 				}
 			}
 		}
