@@ -5,7 +5,9 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
+import android.util.Log;
 import android.util.Pair;
 
 import com.talmebex.myapplication.entity.BasicDate;
@@ -40,6 +42,7 @@ public class MatrixGameAppService extends Service {
 				basicDate = new BasicDate();
 				basicDate.parseJson(jsonObject);
 			} catch (JSONException e) {
+				Log.e("MatrixGameAppService", "parseBasicData failed", e);
 			}
 		}
 	}
@@ -87,10 +90,11 @@ public class MatrixGameAppService extends Service {
 	void handleCommand() {
 		Notification n = new Notification(0, "", System.currentTimeMillis());
 		Intent nI = new Intent();
-		PendingIntent pi = PendingIntent.getActivity(this, 0, nI, 0);
+		PendingIntent pi = PendingIntent.getActivity(this, 0, nI,
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 		Notification.Builder nb = new Notification.Builder(this);
 		nb.setTicker("");
-		int icon = 0;
+		int icon = android.R.drawable.sym_def_app_icon;
 		nb.setSmallIcon(icon);
 		nb.setWhen(System.currentTimeMillis());
 		nb.setContentIntent(pi);
