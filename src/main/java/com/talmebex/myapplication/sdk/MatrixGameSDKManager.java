@@ -82,7 +82,8 @@ public class MatrixGameSDKManager {
 		if (listeners == null) {
 			return;
 		}
-		Iterator<LogoutListener> loIterator = listeners.iterator();
+		Iterator<LogoutListener> loIterator = new ArrayList<LogoutListener>(
+				listeners).iterator();
 		while (loIterator.hasNext()) {
 			loIterator.next().onLogout();
 		}
@@ -94,13 +95,14 @@ public class MatrixGameSDKManager {
 		// 开启母包的服务
 		Intent intent = new Intent(mContext, MatrixGameAppService.class);
 		mContext.startService(intent);
-		HandlerThread thread = new HandlerThread("sdk-worker",
+		final HandlerThread thread = new HandlerThread("sdk-worker",
 				Process.THREAD_PRIORITY_BACKGROUND);
 		thread.start();
 		Handler handler = new Handler(thread.getLooper());
 		handler.post(new Runnable() {
 			public void run() {
 				init();
+				thread.quit();
 			}
 		});
 	}
