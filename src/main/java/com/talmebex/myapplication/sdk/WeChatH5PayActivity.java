@@ -54,8 +54,9 @@ public class WeChatH5PayActivity extends AppCompatActivity {
                     // 10's result is only logged.
                     setResult(13);
                     finish();
+                    return true;
                 }
-                return true;
+                return false;
             }
 
             @Override
