@@ -129,7 +129,7 @@ public class GroupView extends LinearLayout {
 	public void addViewLayout(View view) {
 		// The cast relies on the LinearLayout params set in init().
 		LayoutParams layoutParams = (LayoutParams)this.getLayoutParams();
-		layoutParams.height = layoutParams.height + COUNT_H;
+		layoutParams.height = layoutParams.height + dip2px(COUNT_H + 1);
 		addView(getLineView());
 		addView(view, LayoutParams.MATCH_PARENT, dip2px(COUNT_H));
 	}
