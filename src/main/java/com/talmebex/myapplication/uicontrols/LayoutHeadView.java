@@ -66,7 +66,7 @@ public class LayoutHeadView extends LinearLayout implements View.OnClickListener
 		layoutParams.leftMargin = DimensionUtil.dip2px(context, 10);
 		mExit.setId(EXIT_BTN);
 		mExit.setOnClickListener(this);
-		linearLayout.addView(mExit,LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		linearLayout.addView(mExit,layoutParams);
 	
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.HORIZONTAL);
