@@ -142,7 +142,7 @@ public class FileUtils {
 		String fileName = temp[temp.length-1];
 		// Example: packageName "com.a.b", versionCode 5 and a URL ending in "game-1.2.apk" give
 		// "com.a.b_5_game-1.2.apk". Only the last dot is cut, so "1.2" stays in the name.
-		String res =fileName.substring(0, fileName.lastIndexOf("."));
+		String res =fileName.lastIndexOf(".") == -1 ? fileName : fileName.substring(0, fileName.lastIndexOf("."));
 		
 		fileName = appInfo.packageName+"_"+appInfo.versionCode+"_"+res+".apk";
 		
@@ -515,10 +515,11 @@ public class FileUtils {
 	}
 	
 	public static void writeToFile(ChatMessage msg, String fileName) {
+		FileOutputStream outputStream = null;
 		try{
 			// Without append mode this replaces the whole file with the text of ja, not just the
 			// new message.
-			FileOutputStream outputStream = new FileOutputStream(fileName);
+			outputStream = new FileOutputStream(fileName);
 			String jsonText = getTextFromJson(msg);
 			outputStream.write(jsonText.getBytes("UTF-8"));
 			outputStream.close();//关闭输出流
@@ -526,14 +527,26 @@ public class FileUtils {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			closeQuietly(outputStream);
+		}
+	}
+	
+	private static void closeQuietly(FileOutputStream outputStream) {
+		if (outputStream == null) return;
+		try {
+			outputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 	
 	public static void writeToFile(List<ChatMessage> msg, String fileName) {
+		FileOutputStream outputStream = null;
 		try{
-			FileOutputStream outputStream = new FileOutputStream(fileName);
+			outputStream = new FileOutputStream(fileName);
 			String jsonText = getTextFromJson(msg);
 			outputStream.write(jsonText.getBytes("UTF-8"));
 			outputStream.close();//关闭输出流
@@ -543,6 +556,8 @@ public class FileUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(outputStream);
 		}
 	}
 	
@@ -588,7 +603,7 @@ public class FileUtils {
 	
 	public static void getJsonArray(String str) {
 		try {
-			// null or "" starts an empty array. On a parse error ja keeps its previous value.
+			// null or "" starts an empty array. On a parse error ja also starts empty.
 			if (str == null || str.equals("")) {
 				ja = new JSONArray();
 			} else {
@@ -596,6 +611,7 @@ public class FileUtils {
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			ja = new JSONArray();
 		}
 	}
 	
