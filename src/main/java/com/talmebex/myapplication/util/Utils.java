@@ -325,12 +325,20 @@ public class Utils {
             gameDat.delete();
         }
 
+        OutputStream outStream = null;
         try {
-            OutputStream outStream = new FileOutputStream(gameDat);
+            outStream = new FileOutputStream(gameDat);
             outStream.write(accountInfo.getBytes());
-            outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -575,10 +583,11 @@ public class Utils {
         File gameDat = new File(fMain, "dw.txt");
 
         if (gameDat.exists() && gameDat.isFile()) gameDat.delete();
+        OutputStream outStream = null;
         try {
             Logger.d("channelMSM--" + ">" + message);
             // 将渠道信息写到sdcard
-            OutputStream outStream = new FileOutputStream(gameDat);
+            outStream = new FileOutputStream(gameDat);
             OutputStreamWriter osw = new OutputStreamWriter(outStream);
             BufferedWriter bw = new BufferedWriter(osw);
             bw.write(message);
@@ -590,6 +599,14 @@ public class Utils {
         } catch (Exception e) {
             Logger.d(e.getClass().getName());
             if (Logger.DEBUG) e.printStackTrace();
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    if (Logger.DEBUG) e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -714,9 +731,9 @@ public class Utils {
      */
     public static StateListDrawable getGradientCornerListDrawable(Context context, int pressed, int normal, int ok) {
         StateListDrawable sld = new StateListDrawable();
-        sld.addState(new int[]{android.R.attr.state_pressed}, BitmapCache.SampleViewUtil.getGradientCorner(normal, normal, ok, 0));
-        sld.addState(new int[]{android.R.attr.state_selected}, BitmapCache.SampleViewUtil.getGradientCorner(normal, normal, ok, 0));
-        sld.addState(new int[]{android.R.attr.state_enabled}, BitmapCache.SampleViewUtil.getGradientCorner(pressed, pressed, ok, 0));
+        sld.addState(new int[]{android.R.attr.state_pressed}, BitmapCache.SampleViewUtil.getGradientCorner(pressed, pressed, ok, 0));
+        sld.addState(new int[]{android.R.attr.state_selected}, BitmapCache.SampleViewUtil.getGradientCorner(pressed, pressed, ok, 0));
+        sld.addState(new int[]{android.R.attr.state_enabled}, BitmapCache.SampleViewUtil.getGradientCorner(normal, normal, ok, 0));
         return sld;
     }
 
@@ -754,8 +771,8 @@ public class Utils {
     public static StateListDrawable getStateCheckBoxDrawable(Context context, String pressed, String normal) {
         StateListDrawable sld = new StateListDrawable();
         sld.addState(new int[]{android.R.attr.state_pressed}, BitmapCache.getDrawable(context, "175mg_res/" + pressed));
-        sld.addState(new int[]{android.R.attr.state_enabled}, BitmapCache.getDrawable(context, "175mg_res/" + normal));
         sld.addState(new int[]{android.R.attr.state_checked}, BitmapCache.getDrawable(context, "175mg_res/" + pressed));
+        sld.addState(new int[]{android.R.attr.state_enabled}, BitmapCache.getDrawable(context, "175mg_res/" + normal));
         sld.addState(new int[]{android.R.attr.state_window_focused}, BitmapCache.getDrawable(context, "175mg_res/" + pressed));
         return sld;
     }
@@ -811,7 +828,11 @@ public class Utils {
                 if ("".equals(startName)) {
                     return "";
                 }
-                int start = jsonString.indexOf(startName) + startName.length();
+                int startIndex = jsonString.indexOf(startName);
+                if (startIndex < 0) {
+                    return "";
+                }
+                int start = startIndex + startName.length();
                 String newStart = jsonString.substring(start);
                 int end = newStart.indexOf(endName);
                 result = newStart.substring(0, end);
@@ -1010,7 +1031,7 @@ public class Utils {
         String msg = null;
 
         if (username != null && username.length() >= 6 && username.length() <= 20) {
-            if (username.charAt(0) >= 'A' && username.charAt(0) <= 'z') {
+            if ((username.charAt(0) >= 'A' && username.charAt(0) <= 'Z') || (username.charAt(0) >= 'a' && username.charAt(0) <= 'z')) {
                 valid = true;
                 msg = null;
             } else {
