@@ -111,7 +111,7 @@ public class ControllerView_Menu extends LinearLayout implements View.OnClickLis
      */
     public void removeAction(Action action) {
         int childCount = mActionsView.getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        for (int i = childCount - 1; i >= 0; i--) {
             View v = mActionsView.getChildAt(i);
             if (null != v) {
                 Object tag = v.getTag();
