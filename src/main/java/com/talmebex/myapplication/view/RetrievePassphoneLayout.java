@@ -130,6 +130,7 @@ public class RetrievePassphoneLayout extends LinearLayout implements View.OnClic
 		noticePhoneTextView.setTextColor(Color.GRAY);
 		noticePhoneTextView.setTextSize(12);
 		noticePhoneTextView.setText("发送短信由运营商收取通信费，星河游戏不收取任何费用。");
+		sendtext=noticePhoneTextView;
 		noticelayout.addView(noticePhoneTextView,LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		noticelayout.setGravity(Gravity.CENTER);
 		addView(noticelayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
