@@ -384,6 +384,13 @@ public class AppUpdateUtil {
 
             @Override
             public void onError(Exception e) {
+                KLog.e("onError--" + e);
+                if (btnUpgrade != null) {
+                    btnUpgrade.setVisibility(View.VISIBLE);
+                }
+                if (progress_bar != null) {
+                    progress_bar.setVisibility(View.GONE);
+                }
             }
 
             @Override
