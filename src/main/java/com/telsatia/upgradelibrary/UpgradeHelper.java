@@ -62,6 +62,7 @@ public class UpgradeHelper {
             Disposable subscribe = RxEventBus.getInstance().toObservable(LoginEvent.class)
                     .subscribe(loginEvent -> e.onNext(loginEvent.getMsg()));
             compositeDisposable.add(subscribe);
+            e.setDisposable(subscribe);
         }
 
     }
@@ -69,7 +70,9 @@ public class UpgradeHelper {
     public static void onDestroy() {
         compositeDisposable.clear();
         AppUpdateUtil.getInstance().release();
-        updateOberver.activity = null;
+        if (updateOberver != null) {
+            updateOberver.activity = null;
+        }
     }
 
 
