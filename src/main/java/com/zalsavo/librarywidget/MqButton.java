@@ -72,7 +72,7 @@ public class MqButton extends BaseView {
 
             MqButton_mqb_border_color = ta.getColor(R.styleable.MqButton_mqb_border_color, 0xffffffff);
             MqButton_mqb_border_width = ta.getDimension(R.styleable.MqButton_mqb_border_width, 0);
-            MqButton_mqb_icon_size = ta.getDimension(R.styleable.MqButton_mqb_icon_size, 1);
+            MqButton_mqb_icon_size = ta.getDimension(R.styleable.MqButton_mqb_icon_size, 0);
 
 
             MqButton_mqb_drawable = ta.getResourceId(R.styleable.MqButton_mqb_drawable, 0);
