@@ -35,7 +35,7 @@ class MqToolBar(context: Context, attrs: AttributeSet) : BaseView(context, attrs
         try {
             WToolbar_w_toolbar_title = ta.getString(R.styleable.MqToolbar_w_toolbar_title)
             WToolbar_w_toolbar_titleColor =
-                ta.getColor(R.styleable.MqToolbar_w_toolbar_titleColor, 0xfffafa)
+                ta.getColor(R.styleable.MqToolbar_w_toolbar_titleColor, 0xfffffafa.toInt())
 
             WToolbar_w_toolbar_title_margin =
                 ta.getDimension(R.styleable.MqToolbar_w_toolbar_title_margin, 0f)
