@@ -52,6 +52,7 @@ public class HomeActivity extends SupportActivity {
     boolean isInit = false;
     long ads_tamp = 0;
     private HomeFragment rootFragment;
+    private AlertDialog privateDialog;
     boolean bindWebviewServeice = false;
     boolean bindPetServeice = false;
 
@@ -198,7 +199,7 @@ public class HomeActivity extends SupportActivity {
 
         // The check runs on every resume, so the dialog keeps coming back until "同意" stores
         // showPrivate as false.
-        if (MMKVConfig.getBoolean("showPrivate", true) && Constant.hideAds && ToolsUtil.getChannelInfo().equals("dg_hdcw_yingyongbao")) {
+        if ((privateDialog == null || !privateDialog.isShowing()) && MMKVConfig.getBoolean("showPrivate", true) && Constant.hideAds && ToolsUtil.getChannelInfo().equals("dg_hdcw_yingyongbao")) {
             showPrivateDialog();
         }
 
@@ -263,7 +264,7 @@ public class HomeActivity extends SupportActivity {
 
         });
         builder1.setCancelable(false);
-        builder1.show();
+        privateDialog = builder1.show();
     }
 
     /**

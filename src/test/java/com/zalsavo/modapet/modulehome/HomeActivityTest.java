@@ -177,6 +177,8 @@ public class HomeActivityTest extends AppTestBase {
         AlertDialog dialog = privacyDialog();
         assertTrue(dialog.isShowing());
         assertTrue(screen(dialog.getWindow().getDecorView()).contains("服务协议和隐私政策"));
+        c.pause().resume(); // back on the page while it is still open: still one question
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
