@@ -142,8 +142,19 @@ public class HomeFragment extends BaseBindingFragmentation implements ViewPager.
      * the title texts and getCurPageIdx all rely on it. Only the visible page is moved to RESUMED.
      */
     private void initView() {
-        petListFragment = PetListFragment.newInstance();
-        mineFragment = MineFragment.newInstance();
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof PetListFragment) {
+                petListFragment = (PetListFragment) f;
+            } else if (f instanceof MineFragment) {
+                mineFragment = (MineFragment) f;
+            }
+        }
+        if (petListFragment == null) {
+            petListFragment = PetListFragment.newInstance();
+        }
+        if (mineFragment == null) {
+            mineFragment = MineFragment.newInstance();
+        }
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(petListFragment);
         fragments.add(mineFragment);
