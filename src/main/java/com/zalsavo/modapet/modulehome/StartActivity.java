@@ -86,6 +86,7 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
   CountDownLatch countDownLatch;
   UserInfoBean loginData;
   Disposable umDispose;
+  private ThreadUtils.Task<Object> waitTask;
 
   @Override
   protected void initImmersionBar() {
@@ -113,7 +114,7 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
 
     // Waits off the main thread so the splash screen stays responsive while the three steps
     // finish.
-    ThreadUtils.executeBySingle(new ThreadUtils.Task<Object>() {
+    waitTask = new ThreadUtils.Task<Object>() {
       @Override
       public Object doInBackground() throws Throwable {
         KLog.v("countDownLatch=" + countDownLatch.getCount());
@@ -133,7 +134,8 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
       @Override
       public void onFail(Throwable t) {
       }
-    });
+    };
+    ThreadUtils.executeBySingle(waitTask);
   }
 
   private void setBg() {
@@ -360,6 +362,9 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
 
     if (umDispose != null) {
       umDispose.dispose();
+    }
+    if (waitTask != null) {
+      waitTask.cancel();
     }
   }
 

@@ -63,6 +63,14 @@ public class StartActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aStartClosedBeforeItsStepsEndLeavesTheNextStartFree() throws Exception {
+        launch().pause().stop().destroy(); // its permission question is never answered
+        grantPermissions();
+        Activity start = launch().get();
+        assertNotNull(waitForStart(start, HomeActivity.class));
+    }
+
+    @Test
     public void deniedTwiceAsksAgainThenOpensSettings() throws Exception {
         ResolveInfo settingsApp = new ResolveInfo();
         settingsApp.isDefault = true;
