@@ -213,6 +213,7 @@ public class WebViewActivity extends SupportActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    AppManager.getAppManager().removeActivity(this);
     // Removes pending messages to stop the banner loop once the page is gone.
     handler.removeCallbacksAndMessages(null);
   }
