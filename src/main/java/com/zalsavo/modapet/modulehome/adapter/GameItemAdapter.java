@@ -53,8 +53,8 @@ public class GameItemAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> 
         ToolsUtil.setAvatar(mContext, helper.getView(R.id.game_icon_iv), item.getIcon(), 0);
 
         MqButton mqButton = helper.getView(R.id.game_action_tv);
-        // A play URL takes precedence over a download URL. If both are empty, none of the button
-        // setters run, so a recycled button keeps whatever it was last given.
+        // A play URL takes precedence over a download URL. If both are empty, the button is hidden.
+        mqButton.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(item.getPlayUrl())) {
             mqButton.setMqButton_mqb_label("玩游戏");
             mqButton.setMqButton_mqb_type(6);
@@ -70,6 +70,8 @@ public class GameItemAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> 
             mqButton.setMqButton_mqb_icon(R.mipmap.game_icon_download);
             mqButton.setMqButton_mqb_color(ColorUtils.string2Int("#4DC3FF"));
             mqButton.setRes();
+        } else {
+            mqButton.setVisibility(View.GONE);
         }
     }
 
