@@ -249,6 +249,7 @@ public class EggFragment extends BaseNeedLoginFragment implements PetContract.IV
     }
 
     private void loadList() {
+        if (userInfoBean == null) return;
         petPresenter.getLuckPayPetList(userInfoBean.getUid());
     }
 
@@ -280,6 +281,7 @@ public class EggFragment extends BaseNeedLoginFragment implements PetContract.IV
 
     public void loginOrReg() {
         fragmentEggBinding.sheetRoot.setVisibility(View.VISIBLE);
+        fragmentEggBinding.loginLay.getRoot().setVisibility(View.VISIBLE);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
