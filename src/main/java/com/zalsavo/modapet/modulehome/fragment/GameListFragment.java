@@ -285,6 +285,7 @@ public class GameListFragment extends BaseNeedLoginFragment implements PetContra
     // the panel.
     public void loginOrReg() {
         fragmentGameListBinding.sheetRoot.setVisibility(View.VISIBLE);
+        fragmentGameListBinding.loginLay.getRoot().setVisibility(View.VISIBLE);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
