@@ -99,11 +99,12 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
     // A new latch is made for each config load and counted down once per list result, success or
     // failure.
     CountDownLatch countDownLaunch;
+    private ThreadUtils.Task<Object> mergeTask;
 
     private long lastClick;
     PetBean currentItem;
     private PetBean lastItem;
-    private PetBean limitPet,limitPetTemp;
+    private PetBean limitPet,limitPetTemp, rewardPet;
     // currentPosition -1 means no pet has been used yet; doUse checks for it.
     private int currentPosition = -1, lastPosition, currentPetId;
     private int clickPosition, clickId;
@@ -164,6 +165,14 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
     public void onResume() {
         super.onResume();
         initImmersionBar();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mergeTask != null) {
+            mergeTask.cancel();
+        }
     }
 
     @Override
@@ -401,9 +410,10 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
             hideDialogLoading();
             KLog.d("share_media=" + platform);
             // The sheet is closed before limitPet is read. This works only because hidePanel
-            // clears limitPet 500 ms later, not at once.
+            // clears limitPet 500 ms later, not at once; the reward result reads rewardPet.
             hidePanel();
             if (limitPet != null) {
+                rewardPet = limitPet;
                 petPresenter.rewardLimitPet(userInfoBean.getUid(), limitPet.getLimitId());
             } else {
                 KLog.v("onResult--clickPosition=" + clickPosition + String.valueOf(limitPetTemp));
@@ -849,20 +859,20 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 }
                 break;
             case 2025:
-                // Needs limitPet and the hot list to be set. The rewarded pet's row is what later
+                // Needs rewardPet and the hot list to be set. The rewarded pet's row is what later
                 // download callbacks read. The explicit item passed below bypasses the
                 // clickPosition lookup.
                 int i = 0;
                 for (PetBean bean: fragmentPetListBinding.getHotListRet().getPetList()) {
-                    if (bean.getCfgId() == limitPet.getCfgId()) {
+                    if (bean.getCfgId() == rewardPet.getCfgId()) {
                         clickPosition = i;
                         adapter = adapter1;
                         break;
                     }
                     i++;
                 }
-                showDesktopPet(limitPet);
-                limitPet = null;
+                showDesktopPet(rewardPet);
+                rewardPet = null;
                 break;
         }
     }
@@ -960,7 +970,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         petPresenter.getHotPets(0, 100);
         petPresenter.getNewPets(0, 100);
         countDownLaunch = new CountDownLatch(2);
-        ThreadUtils.executeBySingle(new ThreadUtils.Task<Object>() {
+        mergeTask = new ThreadUtils.Task<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
                 countDownLaunch.await();
@@ -984,7 +994,8 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
             public void onFail(Throwable t) {
 
             }
-        });
+        };
+        ThreadUtils.executeBySingle(mergeTask);
     }
 
     // Runs only while GUIDE_NEED is unset or true and the config is non-empty. It is posted so the
@@ -1130,20 +1141,24 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         LinkedList<PetBean> hotDataList = new LinkedList<>();
         LinkedList<PetBean> configList = new LinkedList<>();
         for (PetBean petBean : fragmentPetListBinding.getPetListRet().getData()) {
-            for (PetBean hotBean : fragmentPetListBinding.getHotListRet().getPetList()) {
-                if (hotBean.getCfgId() == petBean.getCfgId()) {
-                    petBean.setSortType(hotBean.getSortType());
-                    petBean.setId(hotBean.getId());
-                    hotDataList.add(petBean);
-                    break;
+            if (fragmentPetListBinding.getHotListRet() != null) {
+                for (PetBean hotBean : fragmentPetListBinding.getHotListRet().getPetList()) {
+                    if (hotBean.getCfgId() == petBean.getCfgId()) {
+                        petBean.setSortType(hotBean.getSortType());
+                        petBean.setId(hotBean.getId());
+                        hotDataList.add(petBean);
+                        break;
+                    }
                 }
             }
-            for (PetBean newBean : fragmentPetListBinding.getNewListRet().getPetList()) {
-                if (newBean.getCfgId() == petBean.getCfgId()) {
-                    petBean.setSortType(newBean.getSortType());
-                    petBean.setId(newBean.getId());
-                    newDataList.add(petBean);
-                    break;
+            if (fragmentPetListBinding.getNewListRet() != null) {
+                for (PetBean newBean : fragmentPetListBinding.getNewListRet().getPetList()) {
+                    if (newBean.getCfgId() == petBean.getCfgId()) {
+                        petBean.setSortType(newBean.getSortType());
+                        petBean.setId(newBean.getId());
+                        newDataList.add(petBean);
+                        break;
+                    }
                 }
             }
             configList.add(petBean);
@@ -1151,12 +1166,16 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         KLog.v("mergeListData--newList-" + newDataList.size() + "hotList-" + hotDataList.size());
         // Each list ends with a blank PetBean. The click handlers ignore entries whose cfgId is 0.
         hotDataList.add(new PetBean());
-        fragmentPetListBinding.getHotListRet().setPetList(hotDataList);
-        // The same object is set again so the binding sees the in-place changes.
-        fragmentPetListBinding.setHotListRet(fragmentPetListBinding.getHotListRet());
+        if (fragmentPetListBinding.getHotListRet() != null) {
+            fragmentPetListBinding.getHotListRet().setPetList(hotDataList);
+            // The same object is set again so the binding sees the in-place changes.
+            fragmentPetListBinding.setHotListRet(fragmentPetListBinding.getHotListRet());
+        }
         newDataList.add(new PetBean());
-        fragmentPetListBinding.getNewListRet().setPetList(newDataList);
-        fragmentPetListBinding.setNewListRet(fragmentPetListBinding.getNewListRet());
+        if (fragmentPetListBinding.getNewListRet() != null) {
+            fragmentPetListBinding.getNewListRet().setPetList(newDataList);
+            fragmentPetListBinding.setNewListRet(fragmentPetListBinding.getNewListRet());
+        }
         fragmentPetListBinding.getPetListRet().setData(configList);
         if (userInfoBean != null && userInfoBean.getPetInfo() != null) {
             LinkedList<PetBean> myList = new LinkedList<>();
@@ -1172,8 +1191,12 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
             userInfoBean.setPetInfo(myList);
             userInfoViewModel.userInfoBeanMld.postValue(userInfoBean);
         }
-        userInfoViewModel.hotlist.postValue(fragmentPetListBinding.getHotListRet());
-        userInfoViewModel.newlist.postValue(fragmentPetListBinding.getNewListRet());
+        if (fragmentPetListBinding.getHotListRet() != null) {
+            userInfoViewModel.hotlist.postValue(fragmentPetListBinding.getHotListRet());
+        }
+        if (fragmentPetListBinding.getNewListRet() != null) {
+            userInfoViewModel.newlist.postValue(fragmentPetListBinding.getNewListRet());
+        }
         adapter1.setNewData(hotDataList);
         adapter1.loadMoreComplete();
         adapter2.setNewData(newDataList);

@@ -122,11 +122,10 @@ public class UnlockTest extends PetsTestBase {
         tap(offer.requireView().findViewById(R.id.submit_tv));
         assertEquals(View.VISIBLE, list.fragmentPetListBinding.shareLay.getRoot().getVisibility());
         tap(list.fragmentPetListBinding.shareLay.weixinIv);
-        // (the sheet forgets the limited pet 500 ms after closing: the reply comes first)
-        waitFor(() -> user.getAsJsonArray("petInfo").size() == 1);
-        Thread.sleep(300);
-        idle();
+        // the reply comes after the sheet has closed and forgotten the limited pet (500 ms)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         waitTimed(() -> list.adapter1.getData().get(1).getAccessType() == 2);
+        assertEquals(1, user.getAsJsonArray("petInfo").size());
         assertTrue(called("pet/rewardLimitPet") && called("id=1}"));
         assertEquals(0, list.adapter1.getData().get(0).getAccessType());
     }
