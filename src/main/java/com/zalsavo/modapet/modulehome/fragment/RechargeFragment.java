@@ -209,9 +209,8 @@ public class RechargeFragment extends BaseNeedLoginFragment implements LoginCont
     }
 
     private void payment(int position) {
-        // Guards taps on positions with no item. After this check the user is assumed to be logged
-        // in.
-        if (adapter.getItem(position) == null) {
+        // Guards taps on positions with no item and taps while no user is loaded.
+        if (adapter.getItem(position) == null || userInfoBean == null) {
             return;
         }
 
