@@ -20,6 +20,7 @@ public class AgentWeb {
     private final WebCreator webCreator;
     private final JsInterfaceHolder jsInterfaceHolder;
     private final JsAccessEntrace jsAccessEntrace;
+    private final WebLifeCycle webLifeCycle;
 
     private AgentWeb(AgentBuilder builder) {
         Context context = builder.activity;
@@ -38,6 +39,7 @@ public class AgentWeb {
         webCreator = new WebCreator(webView);
         jsInterfaceHolder = new JsInterfaceHolder(webView);
         jsAccessEntrace = new JsAccessEntrace(webView);
+        webLifeCycle = new WebLifeCycle(webView);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -77,6 +79,10 @@ public class AgentWeb {
 
     public WebCreator getWebCreator() {
         return webCreator;
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return webLifeCycle;
     }
 
     public JsInterfaceHolder getJsInterfaceHolder() {
