@@ -86,11 +86,11 @@ public class DialogAdsCoinOpened extends BaseDialogFragment implements PetContra
 
     /**
      * Posts slot 0 = fromPage and slot 1 = coin on LIVE_REFRESH_COIN, only for fromPage 5. The
-     * coin comes from the bound AdsCoinRet, which only bindData sets, and only for type 2033. That
-     * reply is expected to have arrived before a button is pressed.
+     * coin comes from the bound AdsCoinRet, which only bindData sets, and only for type 2033. When
+     * that reply has not arrived, nothing is posted.
      */
     private void gameGoonIf() {
-        if (5 == fromPage) {
+        if (5 == fromPage && dataBinding.getAdsCoinRet() != null) {
             SparseIntArray sparseIntArray = new SparseIntArray();
             sparseIntArray.put(0, fromPage);
             sparseIntArray.put(1, dataBinding.getAdsCoinRet().getCoin());
