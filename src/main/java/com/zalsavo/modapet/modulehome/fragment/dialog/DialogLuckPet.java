@@ -84,8 +84,8 @@ public class DialogLuckPet extends BaseDialogFragment{
         dataBinding.setChoice1(view -> {
             // Removes the pet just shown and passes the shortened list on. Example: three pets
             // give three dialogs. On the third, the list becomes empty and only dismiss runs.
-            ArrayList<PetBean> petBeanList = petLuckRet.getLuckPayPets();
-            if (petBeanList.size() > 0) {
+            ArrayList<PetBean> petBeanList = petLuckRet != null ? petLuckRet.getLuckPayPets() : null;
+            if (petBeanList != null && petBeanList.size() > 0) {
                 petBeanList.remove(0);
                 if (petBeanList.size() > 0) {
                     petLuckRet.setLuckPayPets(petBeanList);
