@@ -48,9 +48,9 @@ public class LoginRespository extends SugarRepository implements RepositoryContr
                 if (value.getData() != null) {
                     return Observable.just(value.getData());
                 } else if (value.getCode() == 200) {
-                    // Code 200 without data emits "success" cast to T, and the stream never
-                    // completes.
-                    return Observable.create(e -> e.onNext((T) "success"));
+                    // Code 200 without data is reported like a null envelope, as an HttpException
+                    // with code 201, since subscribers expect a data item.
+                    return Observable.error(new HttpException("返回值为null",201));
                 } else {
                     if (TextUtils.isEmpty(value.getMsg())) {
                         return Observable.error(new HttpException("接口异常", value.getCode()));
