@@ -54,10 +54,9 @@ public class PetRepository extends SugarRepository implements RepositoryContract
                     if (value.getData() != null) {
                         return Observable.just(value.getData());
                     } else {
-                        // Code 200 with null data emits the string "success" cast to T, and the
-                        // stream never completes. Subscribers receive that item in place of a
-                        // bean.
-                        return Observable.create(e -> e.onNext((T) "success"));
+                        // Code 200 with null data is reported like a null envelope, since
+                        // subscribers expect a bean (the hot and new lists then still count down).
+                        return Observable.error(new HttpException("返回值为null",201));
                     }
                 } else {
                     // A null or empty msg falls back to a fixed message. The server code is passed
