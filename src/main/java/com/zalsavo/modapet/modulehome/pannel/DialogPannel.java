@@ -156,7 +156,7 @@ public void showdInvitePartnerDialog(FragmentManager childFragmentManager) {
     /**
      * Any exception from show schedules a retry on the main handler 500 ms later, building a fresh
      * dialog each time. There is no retry limit, so a manager that keeps throwing is retried every
-     * 500 ms.
+     * 500 ms until it is destroyed.
      */
     public void showCoinRewardDialog(final FragmentManager fragmentManager) {
         DialogCoinReward dialog = DialogCoinReward.newInstance();
@@ -165,6 +165,9 @@ public void showdInvitePartnerDialog(FragmentManager childFragmentManager) {
             try{
                 dialog.show(fragmentManager, "dialogCoinReward");
             }catch (Exception e){
+                if (fragmentManager.isDestroyed()) {
+                    return;
+                }
                 MainHandler.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
