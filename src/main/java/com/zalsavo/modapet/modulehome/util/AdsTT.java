@@ -412,6 +412,9 @@ public class AdsTT implements IAdv {
                 }
                 // Only the latest interstitial is kept in mTTAd, and only that one is released by
                 // destroy().
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 mTTAd.render();
                 //获取视图
@@ -479,7 +482,7 @@ public class AdsTT implements IAdv {
                         if (fromTag == 10) {
                             LiveDataBus.get().with("LIVE_GAME_ADS_FULLSCREEN").postValue(0);
                         } else {
-                            LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").postValue(fromTag);
+                            LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").postValue(0);
                         }
                         KLog.v("FullVideoAd skipped" + fromTag);
                     }
