@@ -29,9 +29,8 @@ public class UmengAuthorLis implements UMAuthListener {
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         Timber.d("platform: " + platform + ",action: " + action + ", data: " + data);
         int loginType = getLoginType(platform);
-        // Any gender other than "男" maps to 2. A missing "gender" key throws a
-        // NullPointerException here.
-        int sex = data.get("gender").equals("男") ? 1 : 2;
+        // Any gender other than "男" maps to 2. A missing "gender" key also maps to 2.
+        int sex = "男".equals(data.get("gender")) ? 1 : 2;
         String openId;
         // For Weibo, openId is idstr from the "status" JSON, then "_", then id: idstr "123" and id
         // "45" give "123_45". If status is not valid JSON, openId becomes an empty string.
