@@ -43,11 +43,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test per SDK job (S1-S8), reached as a game reaches it. */
+/** One test per SDK job, reached as a game reaches it. */
 public class SdkJobsTest extends SdkTestBase {
 
 	@Test
-	public void s1_initStartsServiceFillsBasicDataAndFetchesBackground() {
+	public void initStartsServiceFillsBasicDataAndFetchesBackground() {
 		MatrixGameSDKManager sdk = MatrixGameSDKManager.getInstance(game);
 		assertEquals(MatrixGameAppService.class.getName(),
 				shadowOf(app()).getNextStartedService().getComponent().getClassName());
@@ -57,7 +57,7 @@ public class SdkJobsTest extends SdkTestBase {
 	}
 
 	@Test
-	public void s2_autoLoginWithoutAccountQuickLogsInAndCallsBack() {
+	public void autoLoginWithoutAccountQuickLogsInAndCallsBack() {
 		MatrixGameSDKManager.getInstance(game).login(handler, 20, true);
 		LoginActivity login = next(LoginActivity.class); // no saved account: quick login after 3 s
 		waitFor(() -> login.findViewById(4687) != null);
@@ -75,7 +75,7 @@ public class SdkJobsTest extends SdkTestBase {
 	}
 
 	@Test
-	public void s3_bindNowBindsThePhoneThenCallsBack() {
+	public void bindNowBindsThePhoneThenCallsBack() {
 		MatrixGameSDKManager.getInstance(game).login(handler, 20, false);
 		LoginActivity login = next(LoginActivity.class);
 		type(login, 100, "player03");
@@ -99,7 +99,7 @@ public class SdkJobsTest extends SdkTestBase {
 	}
 
 	@Test
-	public void s4_personalCentreChangesPasswordAndSwitchesAccount() {
+	public void personalCentreChangesPasswordAndSwitchesAccount() {
 		signIn("player04", "secret4");
 		boolean[] loggedOut = {false};
 		MatrixGameSDKManager.getInstance(game).RegisterLogoutListener(() -> loggedOut[0] = true);
@@ -119,7 +119,7 @@ public class SdkJobsTest extends SdkTestBase {
 	}
 
 	@Test
-	public void s5_paymentAnswersUnpaidUnderTheGamesWhat() {
+	public void paymentAnswersUnpaidUnderTheGamesWhat() {
 		signIn("player05", "secret5");
 		MatrixGameSDKManager.getInstance(game).payment(handler, 30, app(), 1, "moda", 1, "order-5", "1,2,6,ch,1", 6, 1, 0, 1);
 		waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
@@ -132,7 +132,7 @@ public class SdkJobsTest extends SdkTestBase {
 	}
 
 	@Test
-	public void s6_updateDownloadsInstallsAndTheReceiverDropsIt() {
+	public void updateDownloadsInstallsAndTheReceiverDropsIt() {
 		MatrixGameSDKManager.getInstance(game).updateVersion(handler, game, 1);
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(105) != null);
 		ShadowDialog.getLatestDialog().findViewById(105).performClick();
@@ -153,7 +153,7 @@ public class SdkJobsTest extends SdkTestBase {
 	}
 
 	@Test
-	public void s7_floatIconAfterLoginOpensTheCentreAndHides() {
+	public void floatIconAfterLoginOpensTheCentreAndHides() {
 		MatrixGameSDKManager sdk = MatrixGameSDKManager.getInstance(game);
 		sdk.showFloatView(game, 0, 100);
 		assertNull(windowView(ControllerView.class)); // not logged in yet
@@ -169,7 +169,7 @@ public class SdkJobsTest extends SdkTestBase {
 	}
 
 	@Test
-	public void s8_exitLogsOutAndStopsTheService() {
+	public void exitLogsOutAndStopsTheService() {
 		MatrixGameSDKManager sdk = MatrixGameSDKManager.getInstance(game);
 		signIn("player08", "secret8");
 		assertTrue(MatrixGameAppService.isLogin);

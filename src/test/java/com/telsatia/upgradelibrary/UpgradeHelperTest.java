@@ -28,7 +28,7 @@ import java.util.TreeMap;
 import baselibrary.utils.constants.Constants;
 import io.reactivex.disposables.Disposable;
 
-/** A3: the upgrade check on the home tab's first display. */
+/** The upgrade check on the home tab's first display. */
 public class UpgradeHelperTest extends AppTestBase {
 
     private static final String UPDATE = "{\"version\":\"1.1.0\",\"status\":1,\"channelUrl\":\"http://203.0.113.1:8864/apk/modapet-1.1.0.apk\","

@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import petserver.PetServer;
 
-/** A8's rules on skins: presence, download and unzip, a failed download, and a loader that never stays busy. */
+/** The rules on pet skins: presence, download and unzip, a failed download, and a loader that never stays busy. */
 @RunWith(RobolectricTestRunner.class)
 public class PetResManagerTest {
     private final PetResManager manager = PetResManager.getInstance();

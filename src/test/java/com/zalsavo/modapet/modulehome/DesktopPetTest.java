@@ -43,7 +43,7 @@ import baselibrary.ui.widget.floatingpet.PetResManager;
 import baselibrary.ui.widget.floatingpet.basefloat.FullScreenTouchAbleFloatWindowTest;
 import baselibrary.utils.mmkv.MMKVConfig;
 
-/** A8 and A9 from the start: a user owning a pet puts it on the desktop and watches it. */
+/** The desktop pet from the start: a user owning a pet puts it on the desktop and watches it. */
 public class DesktopPetTest extends AppTestBase {
     private ActivityController<?> startController;
     private ActivityController<HomeActivity> homeController;
@@ -104,7 +104,7 @@ public class DesktopPetTest extends AppTestBase {
         assertEquals(0.4f, MMKVConfig.getFloat("PET_ALPHA"), 0.001);
         assertEquals(96, MMKVConfig.getInt("PET_WIDTH"));
 
-        // A9: it falls from the top to the bottom of the screen and lands there.
+        // the pet window: it falls from the top to the bottom of the screen and lands there.
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) pet.getLayoutParams();
         int floor = app.getResources().getDisplayMetrics().heightPixels - svga.getLayoutParams().height;
         FullScreenTouchAbleFloatWindowTest.advance(4000, () -> PetResManager.getInstance().isStatus((SVGAImageView) svga, PetResManager.PET_STATUS_HELLO));

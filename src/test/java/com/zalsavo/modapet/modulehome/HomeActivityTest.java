@@ -49,7 +49,7 @@ import baselibrary.utils.mmkv.MMKVConfig;
 import baselibrary.utils.webview.WebviewManager;
 import petserver.PetServer;
 
-/** A2: the home screen - tabs, privacy consent, back key, splash ad after 60 s, bound services. */
+/** The home screen - tabs, privacy consent, back key, splash ad after 60 s, bound services. */
 public class HomeActivityTest extends AppTestBase {
 
     /** A binder whose death can be played: it keeps the recipient the app links. */
@@ -249,7 +249,7 @@ public class HomeActivityTest extends AppTestBase {
         assertNotNull(PetManager.getInstance().getPetService());
     }
 
-    /** A16: a home screen opened in a process that never went through the start goes back to the start page. */
+    /** A home screen opened in a process that never went through the start goes back to the start page. */
     @Test
     public void killedProcessIsRoutedToTheStartPage() throws Exception {
         baselibrary.utils.constants.Constants.isKilled = "";

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import baselibrary.bean.UserInfoBean;
 import baselibrary.utils.mmkv.MMKVConfig;
 
-/** A1: the start, from the launcher to HomeActivity. */
+/** The start, from the launcher to HomeActivity. */
 public class StartActivityTest extends AppTestBase {
 
     /** The start command: prints what HomeActivity shows. */

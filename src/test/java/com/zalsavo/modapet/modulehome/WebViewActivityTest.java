@@ -32,7 +32,7 @@ import java.time.Duration;
 import baselibrary.utils.LiveDataBus;
 import baselibrary.utils.mmkv.MMKVConfig;
 
-/** A15: web pages, the page's ad bridge, AdsActivity and the splash ad. */
+/** Web pages, the page's ad bridge, AdsActivity and the splash ad. */
 public class WebViewActivityTest extends AppTestBase {
 
     private static WebView webView(WebViewActivity web) {

@@ -40,7 +40,7 @@ import baselibrary.ui.widget.floatingpet.PetResManager;
 import baselibrary.utils.constants.Constants;
 import baselibrary.utils.mmkv.MMKVConfig;
 
-/** A9's rules: the pet window's states on landing, at a side edge, on hold / release and tap; alpha and size. */
+/** The desktop pet window's rules: its states on landing, at a side edge, on hold / release and tap; alpha and size. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenTouchAbleFloatWindowTest {
     private Application app;

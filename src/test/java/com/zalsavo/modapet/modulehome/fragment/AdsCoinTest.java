@@ -14,7 +14,7 @@ import baselibrary.utils.LiveDataBus;
 import com.zalsavo.modapet.modulehome.R;
 import com.zalsavo.modapet.modulehome.pannel.DialogPannel;
 
-/** A13: coins for watching an ad, offered on the egg, game and recharge pages. */
+/** Coins for watching an ad, offered on the egg, game and recharge pages. */
 public class AdsCoinTest extends ShopTestBase {
 
     /** The page offers the ad on about every second visit; here it is offered as the page does. */

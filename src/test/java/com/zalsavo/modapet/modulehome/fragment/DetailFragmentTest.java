@@ -20,7 +20,7 @@ import java.io.File;
 
 import baselibrary.ui.widget.floatingpet.PetResManager;
 
-/** A6: the detail page. */
+/** The detail page. */
 public class DetailFragmentTest extends PetsTestBase {
 
     /** Opens a page and waits until its preview has been downloaded and played once. */

@@ -21,7 +21,7 @@ import baselibrary.bean.PetBean;
 import com.zalsavo.modapet.modulehome.R;
 import sdkserver.SdkServer;
 
-/** A10: the egg draw, paid through the SDK's payment. */
+/** The egg draw, paid through the SDK's payment. */
 public class EggFragmentTest extends ShopTestBase {
 
     private EggFragment openEgg() throws Exception {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 import com.zalsavo.modapet.modulehome.R;
 import com.zalsavo.modapet.modulehome.WebViewActivity;
 
-/** A11: the game list, a game in WebViewActivity, the coins refreshed after it. */
+/** The game list, a game in WebViewActivity, the coins refreshed after it. */
 public class GameListFragmentTest extends ShopTestBase {
 
     private long tokenLogins() {

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import baselibrary.utils.mmkv.MMKVConfig;
 
-/** A5: the login sheet. */
+/** The login sheet. */
 public class LoginSheetTest extends PetsTestBase {
 
     @After

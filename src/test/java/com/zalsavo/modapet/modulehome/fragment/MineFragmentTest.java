@@ -31,7 +31,7 @@ import java.time.Duration;
 import baselibrary.utils.LiveDataBus;
 import baselibrary.utils.mmkv.MMKVConfig;
 
-/** A14: the mine tab. */
+/** The mine tab. */
 public class MineFragmentTest extends AppTestBase {
     private HomeActivity home;
     private MineFragment mine;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import baselibrary.bean.PetBean;
 import baselibrary.utils.mmkv.MMKVConfig;
 
-/** A4: the pet catalogue. */
+/** The pet catalogue. */
 public class PetListFragmentTest extends PetsTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import baselibrary.utils.LiveDataBus;
 import com.zalsavo.modapet.modulehome.R;
 
-/** A12: recharge from the mine tab, paid through the SDK's payment. */
+/** Recharge from the mine tab, paid through the SDK's payment. */
 public class RechargeFragmentTest extends ShopTestBase {
 
     /** Taps the first package (¥5 for 5000 coins) and leaves the SDK's page, paid or not. */

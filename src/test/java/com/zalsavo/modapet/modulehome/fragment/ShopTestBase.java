@@ -33,7 +33,7 @@ import baselibrary.utils.mmkv.MMKVConfig;
 import sdkserver.PaidOrders;
 import sdkserver.SdkServer;
 
-/** A signed-in user at home going to the pages of A10-A13, with the SDK server stand-in for payments. */
+/** A signed-in user at home going to the egg, game list, recharge and ad-coin pages, with the SDK server stand-in for payments. */
 public abstract class ShopTestBase extends AppTestBase {
     protected SdkServer sdk;
     protected JsonObject user;

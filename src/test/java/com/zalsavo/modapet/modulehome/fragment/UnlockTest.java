@@ -29,7 +29,7 @@ import baselibrary.bean.PetBean;
 import baselibrary.utils.LiveDataBus;
 import petserver.PetServer;
 
-/** A7: unlocking pets from the catalogue. */
+/** Unlocking pets from the catalogue. */
 public class UnlockTest extends PetsTestBase {
 
     private int coin() {

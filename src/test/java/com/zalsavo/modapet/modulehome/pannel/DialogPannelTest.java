@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import baselibrary.utils.mmkv.MMKVConfig;
 
-/** A16: the notification prompt behind "/home_activity/open_notice_dialog". */
+/** The notification prompt behind "/home_activity/open_notice_dialog". */
 public class DialogPannelTest extends AppTestBase {
 
     /** The app starts with notifications off; home's first display prompts once, and the button is tapped. */

@@ -24,7 +24,7 @@ import baselibrary.ui.widget.floatingpet.PetManager;
 import baselibrary.ui.widget.floatingpet.basefloat.IPetAidlInterface;
 import baselibrary.utils.mmkv.MMKVConfig;
 
-/** A8's zoom dialog: what its sliders send to the pet service and what it saves. */
+/** The desktop pet's zoom dialog: what its sliders send to the pet service and what it saves. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogPetZoomTest {
     private final List<String> sent = new ArrayList<>();
