@@ -42,8 +42,8 @@ public class EggPetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder>
     protected void convert(BaseViewHolder helper, PetBean item) {
         // The coin group is toggled on every bind because rows are recycled. Its text is written
         // only when the group is shown.
-        helper.setGone(R.id.pet_coin_gp, item.getAccessType() == 1);
-        if (item.getAccessType() == 1) {
+        helper.setGone(R.id.pet_coin_gp, item.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN);
+        if (item.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN) {
             helper.setText(R.id.pet_coin_tv, String.valueOf(item.getCoin()));
         }
 

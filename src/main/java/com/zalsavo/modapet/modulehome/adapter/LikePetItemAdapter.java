@@ -50,7 +50,7 @@ public class LikePetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder
         // rows carry no stale badge.
         helper.setGone(R.id.pet_free_iv, item.getLimitFree() == 1);
 
-        if (item.getAccessType() == 1) {
+        if (item.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN) {
 
         }
         helper.setText(R.id.pet_name_tv, item.getName());

@@ -66,7 +66,7 @@ public class PetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder> {
         helper.addOnClickListener(R.id.pet_action_tv);
         helper.setTag(R.id.pet_action_tv, R.id.talkClickView, 0);
 
-        if (item.getAccessType() == 1) {
+        if (item.getAccessType() == STATUS_PAY_OPEN) {
             helper.setText(R.id.pet_coin_tv, String.valueOf(item.getCoin()));
         }
 
@@ -99,7 +99,7 @@ public class PetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder> {
         boolean isShowCoin = setBtnStatus(mqButton, item);
         // The coin group needs access type 1 and a true return; setBtnStatus withholds true only
         // for STATUS_USING.
-        helper.setGone(R.id.pet_coin_gp, item.getAccessType() == 1 && isShowCoin);
+        helper.setGone(R.id.pet_coin_gp, item.getAccessType() == STATUS_PAY_OPEN && isShowCoin);
 
         helper.setText(R.id.pet_name_tv, item.getName());
         String iv = TextUtils.isEmpty(item.getIcon()) ? "" : Constant.ICON_PREFIXX + item.getIcon();
@@ -167,7 +167,7 @@ public class PetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder> {
             item.setAccessType((Integer) payloads.get(0));
             boolean isShowCoin = setBtnStatus(helper.getView(R.id.pet_action_tv), item);
             helper.getView(R.id.progress_bar).setVisibility(View.GONE);
-            helper.setGone(R.id.pet_coin_gp, item.getAccessType() == 1 && isShowCoin);
+            helper.setGone(R.id.pet_coin_gp, item.getAccessType() == STATUS_PAY_OPEN && isShowCoin);
 
             helper.setGone(R.id.pet_status_tv, item.getAccessType() == PetItemAdapter.STATUS_USE || item.getAccessType() == PetItemAdapter.STATUS_USING);
         }

@@ -35,6 +35,7 @@ import com.zalsavo.librarywidget.MqToolBar;
 import com.zalsavo.modapet.modulehome.HomeFragment;
 import com.zalsavo.modapet.modulehome.R;
 import com.zalsavo.modapet.modulehome.adapter.LikePetItemAdapter;
+import com.zalsavo.modapet.modulehome.adapter.PetItemAdapter;
 import com.zalsavo.modapet.modulehome.databinding.FragmentDetailBinding;
 import com.zalsavo.modapet.modulehome.fragment.base.BaseNeedLoginFragment;
 import com.zalsavo.modapet.modulehome.http.api.bean.PetConfigListRet;
@@ -485,11 +486,11 @@ public class DetailFragment extends BaseNeedLoginFragment implements PetContract
                 fragmentDetailBinding.sheetRoot.setVisibility(View.VISIBLE);
                 // Inside case 0 these checks always leave the share/ad layout visible, the pay
                 // layout gone and the free background set.
-                fragmentDetailBinding.shareAdvLay.root.setVisibility(currentItem.getAccessType() == 1 ? View.GONE : View.VISIBLE);
-                fragmentDetailBinding.payLay.root.setVisibility(currentItem.getAccessType() == 0 ? View.GONE : View.VISIBLE);
+                fragmentDetailBinding.shareAdvLay.root.setVisibility(currentItem.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN ? View.GONE : View.VISIBLE);
+                fragmentDetailBinding.payLay.root.setVisibility(currentItem.getAccessType() == PetItemAdapter.STATUS_FREE_OPEN ? View.GONE : View.VISIBLE);
                 ToolsUtil.setAvatar(mContext, fragmentDetailBinding.shareAdvLay.petImgIv, petUrl, 0);
                 fragmentDetailBinding.shareAdvLay.titleTv.setText(currentItem.getName());
-                fragmentDetailBinding.shareAdvLay.petBgIv.setImageResource(currentItem.getAccessType() == 1 ? R.drawable.pet_chage_bg : R.mipmap.pet_free_bg);
+                fragmentDetailBinding.shareAdvLay.petBgIv.setImageResource(currentItem.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN ? R.drawable.pet_chage_bg : R.mipmap.pet_free_bg);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             case 1: // 购买
@@ -501,10 +502,10 @@ public class DetailFragment extends BaseNeedLoginFragment implements PetContract
                 fragmentDetailBinding.payLay.amountTv.setText(String.valueOf(currentItem.getCoin()));
                 fragmentDetailBinding.payLay.titleTv.setText(currentItem.getName());
                 fragmentDetailBinding.sheetRoot.setVisibility(View.VISIBLE);
-                fragmentDetailBinding.shareAdvLay.root.setVisibility(currentItem.getAccessType() == 1 ? View.GONE : View.VISIBLE);
-                fragmentDetailBinding.payLay.root.setVisibility(currentItem.getAccessType() == 0 ? View.GONE : View.VISIBLE);
+                fragmentDetailBinding.shareAdvLay.root.setVisibility(currentItem.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN ? View.GONE : View.VISIBLE);
+                fragmentDetailBinding.payLay.root.setVisibility(currentItem.getAccessType() == PetItemAdapter.STATUS_FREE_OPEN ? View.GONE : View.VISIBLE);
                 ToolsUtil.setAvatar(mContext, fragmentDetailBinding.payLay.petImgIv, petUrl, 0);
-                fragmentDetailBinding.payLay.petBgIv.setImageResource(currentItem.getAccessType() == 1 ? R.drawable.pet_chage_bg : R.mipmap.pet_free_bg);
+                fragmentDetailBinding.payLay.petBgIv.setImageResource(currentItem.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN ? R.drawable.pet_chage_bg : R.mipmap.pet_free_bg);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             case 2: // 使用中
@@ -647,7 +648,7 @@ public class DetailFragment extends BaseNeedLoginFragment implements PetContract
     // Acts only when the current pet is in use (2). It is reset to 4 and the desktop pet is
     // closed, so only one desktop pet stays open.
     private void closeLastPet() {
-        if (currentItem.getAccessType() == 2) {
+        if (currentItem.getAccessType() == PetItemAdapter.STATUS_USING) {
             handleBtnStatus(currentItem.getCfgId(), 4, true);
             closeDesktop();
             flag = 1;
@@ -785,9 +786,9 @@ public class DetailFragment extends BaseNeedLoginFragment implements PetContract
                 PetBean item = data.getParcelable("currentItem");
                 if (item != null) {
                     // Another pet went into use: the result goes up, and this page's pet leaves use.
-                    if (item.getAccessType() == 2 && item.getCfgId() != currentItem.getCfgId()) {
+                    if (item.getAccessType() == PetItemAdapter.STATUS_USING && item.getCfgId() != currentItem.getCfgId()) {
                         setFragmentResult(RESULT_OK, data);
-                        if (currentItem.getAccessType() == 2) {
+                        if (currentItem.getAccessType() == PetItemAdapter.STATUS_USING) {
                             handleBtnStatus(currentItem.getCfgId(), 4, true);
                         }
                     }

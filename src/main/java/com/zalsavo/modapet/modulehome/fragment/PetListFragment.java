@@ -292,7 +292,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 PetBean petBean = this.adapter1.getItem((Integer) o);
                 if (petBean != null) {
                     petBean.setLimitFree(0);
-                    if (petBean.getAccessType() == 2) {
+                    if (petBean.getAccessType() == PetItemAdapter.STATUS_USING) {
                         shutPet();
                     }
                     this.adapter1.refreshNotifyItemChanged((Integer) o);
@@ -346,7 +346,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         }
         if (lastPosition != -1 && lastItem != null  && lastItem.getCfgId() != petBeanMld.getCfgId()) {
             adapter = lastItem.getSortType() == 1 ? adapter1 : adapter2;
-            lastItem.setAccessType(4);
+            lastItem.setAccessType(PetItemAdapter.STATUS_USE);
             handleBtnStatus(lastItem.getCfgId(), lastItem.getAccessType(), lastPosition, false);
         }
         adapter = petBeanMld.getSortType() == 1 ? adapter1 : adapter2;
@@ -354,7 +354,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         int i = 0;
         for (PetBean item : adapter.getData()) {
             if (item.getCfgId() == petBeanMld.getCfgId()) {
-                if (petBeanMld.getAccessType() == 2) {
+                if (petBeanMld.getAccessType() == PetItemAdapter.STATUS_USING) {
                     currentItem = petBeanMld;
                     lastItem = petBeanMld;
                     lastPosition = i;
@@ -669,17 +669,17 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 // With state 0 these ternaries give share/ad visible, pay hidden and the
                 // pet_free_bg background.
                 fragmentPetListBinding.shareAdvLay.root
-                        .setVisibility(item.getAccessType() == 1 ? View.GONE
+                        .setVisibility(item.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN ? View.GONE
                                 : View.VISIBLE);
                 fragmentPetListBinding.payLay.root
-                        .setVisibility(item.getAccessType() == 0 ? View.GONE
+                        .setVisibility(item.getAccessType() == PetItemAdapter.STATUS_FREE_OPEN ? View.GONE
                                 : View.VISIBLE);
                 ToolsUtil
                         .setAvatar(mContext, fragmentPetListBinding.shareAdvLay.petImgIv
                                 , iconPath, 0);
                 fragmentPetListBinding.shareAdvLay.titleTv.setText(item.getName());
                 fragmentPetListBinding.shareAdvLay.petBgIv
-                        .setImageResource(item.getAccessType() == 1
+                        .setImageResource(item.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN
                                 ? R.drawable.pet_chage_bg : R.mipmap.pet_free_bg);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
@@ -698,16 +698,16 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 // With state 1 these give share/ad hidden, pay visible and the pet_chage_bg
                 // background.
                 fragmentPetListBinding.shareAdvLay.root
-                        .setVisibility(item.getAccessType() == 1 ? View.GONE
+                        .setVisibility(item.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN ? View.GONE
                                 : View.VISIBLE);
                 fragmentPetListBinding.payLay.root
-                        .setVisibility(item.getAccessType() == 0 ? View.GONE
+                        .setVisibility(item.getAccessType() == PetItemAdapter.STATUS_FREE_OPEN ? View.GONE
                                 : View.VISIBLE);
                 ToolsUtil
                         .setAvatar(mContext, fragmentPetListBinding.payLay.petImgIv
                                 , iconPath, 0);
                 fragmentPetListBinding.payLay.petBgIv
-                        .setImageResource(item.getAccessType() == 1
+                        .setImageResource(item.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN
                                 ? R.drawable.pet_chage_bg : R.mipmap.pet_free_bg);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
@@ -881,7 +881,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
     // that pet to state 4 at its old position, closes the desktop pet and makes the current pet
     // the new "last". currentItem must be set first.
     private void closeLastPet() {
-        if (lastItem != null && lastItem.getAccessType() == 2 &&
+        if (lastItem != null && lastItem.getAccessType() == PetItemAdapter.STATUS_USING &&
                 lastItem.getCfgId() != currentItem.getCfgId()) {
             handleBtnStatus(lastItem.getCfgId(), 4, lastPosition, true);
             closeDesktop();
@@ -1105,8 +1105,8 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         return ret;
     }
 
-    // Flags owned pets on both the catalogue bean and the user's bean: free ones (type 0) as 0,
-    // the rest as 4. The first match per config pet wins.
+    // Flags owned pets on both the catalogue bean and the user's bean: free ones (type 0) as
+    // STATUS_FREE_OPEN, the rest as STATUS_USE. The first match per config pet wins.
     private void mergeData(List<PetBean> data) {
         if (userInfoBean != null && userInfoBean.getPetInfo() != null) {
             for (PetBean petBean : data) {
@@ -1115,11 +1115,11 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                         petBean.setHave(1);
                         if (petBean.getType() == 0) {
                             /* 免费的 */
-                            petBean.setAccessType(0);
-                            bean.setAccessType(0);
+                            petBean.setAccessType(PetItemAdapter.STATUS_FREE_OPEN);
+                            bean.setAccessType(PetItemAdapter.STATUS_FREE_OPEN);
                         } else {
-                            petBean.setAccessType(4);
-                            bean.setAccessType(4);
+                            petBean.setAccessType(PetItemAdapter.STATUS_USE);
+                            bean.setAccessType(PetItemAdapter.STATUS_USE);
                         }
                         break;
                     }
