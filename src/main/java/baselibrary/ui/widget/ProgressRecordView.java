@@ -254,10 +254,10 @@ public class ProgressRecordView extends View implements Runnable {
         int blueEnd = Color.blue(colorEnd);
         int greenEnd = Color.green(colorEnd);
 
-        int alphaDifference = (int) (alphaEnd - alphaStart);
-        int redDifference = (int) (redEnd - redStart);
-        int blueDifference = (int) (blueEnd - blueStart);
-        int greenDifference = (int) (greenEnd - greenStart);
+        int alphaDifference = alphaEnd - alphaStart;
+        int redDifference = redEnd - redStart;
+        int blueDifference = blueEnd - blueStart;
+        int greenDifference = greenEnd - greenStart;
         int color = Color.argb((int) (alphaStart + alphaDifference * percent),
                 (int) (redStart + redDifference * percent),
                 (int) (greenStart + greenDifference * percent),

@@ -304,10 +304,10 @@ public class ProgressWithPauseRecordView  extends View implements Runnable {
         int green2 = Color.green(endValue);
         int blue2 = Color.blue(endValue);
 
-        int alphaDifference = (int) (alphaEnd - alphaStart);
-        int redDifference = (int) (red2 - red1);
-        int greenDifference = (int) (green2 - green1);
-        int blueDifference = (int) (blue2 - blue1);
+        int alphaDifference = alphaEnd - alphaStart;
+        int redDifference = red2 - red1;
+        int greenDifference = green2 - green1;
+        int blueDifference = blue2 - blue1;
         // Each channel moves linearly: halfway from red 0 to red 200 gives 100.
         int curA = (int) (alphaStart + fraction * alphaDifference);
         int curR = (int) (red1 + fraction * redDifference);

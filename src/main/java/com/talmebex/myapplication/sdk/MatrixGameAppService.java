@@ -88,14 +88,12 @@ public class MatrixGameAppService extends Service {
 
 	// 以前台服务方式运行
 	void handleCommand() {
-		Notification n = new Notification(0, "", System.currentTimeMillis());
 		Intent nI = new Intent();
 		PendingIntent pi = PendingIntent.getActivity(this, 0, nI,
 				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 		Notification.Builder nb = new Notification.Builder(this);
 		nb.setTicker("");
-		int icon = android.R.drawable.sym_def_app_icon;
-		nb.setSmallIcon(icon);
+		nb.setSmallIcon(android.R.drawable.sym_def_app_icon);
 		nb.setWhen(System.currentTimeMillis());
 		nb.setContentIntent(pi);
 		startForeground(1000, nb.build());

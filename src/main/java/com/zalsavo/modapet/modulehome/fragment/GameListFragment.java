@@ -218,7 +218,7 @@ public class GameListFragment extends BaseNeedLoginFragment implements PetContra
                 return;
             }
 
-            int id = Integer.valueOf((int) view.getTag(R.id.talkClickView));
+            int id = (int) view.getTag(R.id.talkClickView);
             if (id == R.id.game_action_tv) {
                 if (fragmentGameListBinding.getUserInfo() == null) {
                     loginOrReg();
