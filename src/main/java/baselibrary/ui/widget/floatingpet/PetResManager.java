@@ -292,44 +292,38 @@ public class PetResManager {
     }
 
     private void unzip(File srcFile, String dstPath) throws Exception {
-        ZipInputStream zipIn = new ZipInputStream(new FileInputStream(srcFile.getAbsoluteFile()));
-        try {
-        ZipEntry entry;
-        while((entry = zipIn.getNextEntry())!=null){
-            String entryName = entry.getName();
-            if(entry.isDirectory()){
-                entryName = entryName.substring(0, entryName.length() -1);
-                File folder = new File(dstPath + File.separator + entryName);
-                if(!isInsideDir(folder, dstPath)){
-                    continue;
-                }
-                folder.mkdirs();
-            }else{
-                if(LOG) KLog.v(TAG,dstPath + File.separator + entryName);
-                File file = new File(dstPath + File.separator + entryName);
-                if(!isInsideDir(file, dstPath)){
-                    continue;
-                }
-                if(!file.exists()){
-                    if(LOG)  KLog.e(TAG,"Create the file:" + dstPath + File.separator + entryName);
-                    file.getParentFile().mkdirs();
-                    file.createNewFile();
-                }
-                FileOutputStream out = new FileOutputStream(file);
-                try {
-                byte [] by = new byte[1024];
-                int c;
-                while((c = zipIn.read(by))!= -1){
-                    out.write(by,0,c);
-                    out.flush();
-                }
-                } finally {
-                    out.close();
+        try (ZipInputStream zipIn = new ZipInputStream(new FileInputStream(srcFile.getAbsoluteFile()))) {
+            ZipEntry entry;
+            while((entry = zipIn.getNextEntry())!=null){
+                String entryName = entry.getName();
+                if(entry.isDirectory()){
+                    entryName = entryName.substring(0, entryName.length() -1);
+                    File folder = new File(dstPath + File.separator + entryName);
+                    if(!isInsideDir(folder, dstPath)){
+                        continue;
+                    }
+                    folder.mkdirs();
+                }else{
+                    if(LOG) KLog.v(TAG,dstPath + File.separator + entryName);
+                    File file = new File(dstPath + File.separator + entryName);
+                    if(!isInsideDir(file, dstPath)){
+                        continue;
+                    }
+                    if(!file.exists()){
+                        if(LOG)  KLog.e(TAG,"Create the file:" + dstPath + File.separator + entryName);
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
+                    }
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        byte [] by = new byte[1024];
+                        int c;
+                        while((c = zipIn.read(by))!= -1){
+                            out.write(by,0,c);
+                            out.flush();
+                        }
+                    }
                 }
             }
-        }
-        } finally {
-            zipIn.close();
         }
         isDownloading = false;
         MainHandler.getHandler().post(new Runnable() {
@@ -533,11 +527,8 @@ public class PetResManager {
         if(LOG) KLog.v("loadPetRes--pet_svga="+idx+"--"+animation);
         File file = new File(animation);
         if (!file.exists()) {
-            InputStream in = context.getAssets().open("pet_default/pet_state_" + petId + "_1_anim_hello.svga");
-            try {
+            try (InputStream in = context.getAssets().open("pet_default/pet_state_" + petId + "_1_anim_hello.svga")) {
                 return BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
             }
         }
         return BitmapFactory.decodeFile(animation);

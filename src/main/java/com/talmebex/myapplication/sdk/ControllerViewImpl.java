@@ -298,15 +298,8 @@ public class ControllerViewImpl {
 				} else {
 					// 用InputStream方式获取资源是为了与上面的方式获取的资源进行区别，
 					// 这里获得时不需要考虑缩放
-					InputStream ips = context.getAssets().open(path);
-					try {
+					try (InputStream ips = context.getAssets().open(path)) {
 						bitmap = BitmapFactory.decodeStream(ips);
-					} finally {
-						try {
-							ips.close();
-						} catch (IOException e) {
-							e.printStackTrace();
-						}
 					}
 					// 保存到缓存
 					table.put(path, bitmap);

@@ -515,11 +515,9 @@ public class FileUtils {
 	}
 	
 	public static void writeToFile(ChatMessage msg, String fileName) {
-		FileOutputStream outputStream = null;
-		try{
-			// Without append mode this replaces the whole file with the text of ja, not just the
-			// new message.
-			outputStream = new FileOutputStream(fileName);
+		// Without append mode this replaces the whole file with the text of ja, not just the
+		// new message.
+		try (FileOutputStream outputStream = new FileOutputStream(fileName)) {
 			String jsonText = getTextFromJson(msg);
 			outputStream.write(jsonText.getBytes("UTF-8"));
 			outputStream.close();//关闭输出流
@@ -527,26 +525,13 @@ public class FileUtils {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
-		} finally {
-			closeQuietly(outputStream);
-		}
-	}
-	
-	private static void closeQuietly(FileOutputStream outputStream) {
-		if (outputStream == null) return;
-		try {
-			outputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 	
 	public static void writeToFile(List<ChatMessage> msg, String fileName) {
-		FileOutputStream outputStream = null;
-		try{
-			outputStream = new FileOutputStream(fileName);
+		try (FileOutputStream outputStream = new FileOutputStream(fileName)) {
 			String jsonText = getTextFromJson(msg);
 			outputStream.write(jsonText.getBytes("UTF-8"));
 			outputStream.close();//关闭输出流
@@ -556,8 +541,6 @@ public class FileUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			closeQuietly(outputStream);
 		}
 	}
 	

@@ -325,20 +325,10 @@ public class Utils {
             gameDat.delete();
         }
 
-        OutputStream outStream = null;
-        try {
-            outStream = new FileOutputStream(gameDat);
+        try (OutputStream outStream = new FileOutputStream(gameDat)) {
             outStream.write(accountInfo.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (outStream != null) {
-                try {
-                    outStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
     }
@@ -583,11 +573,9 @@ public class Utils {
         File gameDat = new File(fMain, "dw.txt");
 
         if (gameDat.exists() && gameDat.isFile()) gameDat.delete();
-        OutputStream outStream = null;
-        try {
-            Logger.d("channelMSM--" + ">" + message);
-            // 将渠道信息写到sdcard
-            outStream = new FileOutputStream(gameDat);
+        Logger.d("channelMSM--" + ">" + message);
+        // 将渠道信息写到sdcard
+        try (OutputStream outStream = new FileOutputStream(gameDat)) {
             OutputStreamWriter osw = new OutputStreamWriter(outStream);
             BufferedWriter bw = new BufferedWriter(osw);
             bw.write(message);
@@ -599,14 +587,6 @@ public class Utils {
         } catch (Exception e) {
             Logger.d(e.getClass().getName());
             if (Logger.DEBUG) e.printStackTrace();
-        } finally {
-            if (outStream != null) {
-                try {
-                    outStream.close();
-                } catch (IOException e) {
-                    if (Logger.DEBUG) e.printStackTrace();
-                }
-            }
         }
     }
 
