@@ -110,7 +110,7 @@ public class MMKVConfig {
         return getInstance().getLong(name, 0);
     }
 
-    public static void putLong(String name, int value) {
+    public static void putLong(String name, long value) {
         getInstance().edit().putLong(name, value).apply();
     }
 

@@ -61,8 +61,8 @@ public class FloatWindowService extends Service {
                         Log.e(TAG, "悬浮窗权限检查成功");
                     } else {
                         Log.e(TAG, "悬浮窗权限检查失败");
-                        // Polls every 500 ms with no limit; only hidePet, by clearing the handler
-                        // queue, stops a pending poll.
+                        // Polls every 500 ms with no limit; hidePet or the service's destruction,
+                        // by clearing the handler queue, stops a pending poll.
                         mHandler.sendMessageDelayed(mHandler.obtainMessage(HANDLER_DETECT_PERMISSION, msg.arg1, msg.arg2), 500);
                     }
                     break;
@@ -76,13 +76,14 @@ public class FloatWindowService extends Service {
         @Override
         public boolean doAction(String param, int actionType) throws RemoteException {
             KLog.v("doAction" + (param + "--type=" + actionType));
-            // Values mirror ActionType codes; unknown codes do nothing but still return true.
+            // Values mirror ActionType codes; unknown codes do nothing but still return true. The
+            // change runs on the main thread, where the pet window is shown and removed.
             switch (actionType) {
                 case 1:
-                    setAlpha(param);
+                    mHandler.post(() -> setAlpha(param));
                     break;
                 case 2:
-                    setZoom(param);
+                    mHandler.post(() -> setZoom(param));
                     break;
             }
             return true;
@@ -104,13 +105,15 @@ public class FloatWindowService extends Service {
         public void hidePet() throws RemoteException {
             KLog.v("hidePet");
             // Pending permission checks are dropped first, so a queued message cannot recreate the
-            // window after it is removed.
+            // window after it is removed; the removal itself runs on the main thread.
             mHandler.removeCallbacksAndMessages(null);
-            if (mFullScreenTouchAbleFloatWindow != null) {
-                mFullScreenTouchAbleFloatWindow.remove();
-            }
-            mFullScreenTouchAbleFloatWindow = null;
-            stopSelf();
+            mHandler.post(() -> {
+                if (mFullScreenTouchAbleFloatWindow != null) {
+                    mFullScreenTouchAbleFloatWindow.remove();
+                }
+                mFullScreenTouchAbleFloatWindow = null;
+                stopSelf();
+            });
         }
 
         @Override
@@ -122,8 +125,8 @@ public class FloatWindowService extends Service {
 
     private void setZoom(String param) {
         if (mFullScreenTouchAbleFloatWindow != null) {
-            // Non-numeric text throws NumberFormatException; with no window, the call does
-            // nothing.
+            // Non-numeric text throws NumberFormatException on the main thread; with no window,
+            // the call does nothing.
             int param_ = Integer.parseInt(param);
             mFullScreenTouchAbleFloatWindow.zoom(param_);
         }
@@ -154,7 +157,9 @@ public class FloatWindowService extends Service {
 
     @Override
     public void onDestroy() {
-        // Both overlays are removed so that no window outlives the service.
+        // Pending permission checks are dropped and both overlays are removed so that no window
+        // outlives the service.
+        mHandler.removeCallbacksAndMessages(null);
         if (mFloatPermissionDetectView != null) {
             mFloatPermissionDetectView.remove();
             mFloatPermissionDetectView = null;

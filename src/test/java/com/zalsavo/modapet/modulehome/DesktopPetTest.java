@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -40,6 +41,7 @@ import java.util.stream.Collectors;
 
 import baselibrary.ui.widget.floatingpet.FloatWindowService;
 import baselibrary.ui.widget.floatingpet.PetResManager;
+import baselibrary.ui.widget.floatingpet.basefloat.IPetAidlInterface;
 import baselibrary.ui.widget.floatingpet.basefloat.FullScreenTouchAbleFloatWindowTest;
 import baselibrary.utils.mmkv.MMKVConfig;
 
@@ -164,6 +166,17 @@ public class DesktopPetTest extends AppTestBase {
         assertEquals("使用", label(home, "Dog"));
         assertEquals("修改状态", label(home, "Rabbit"));
         assertEquals(1, overlays().size());
+    }
+
+    @Test
+    public void aServiceEndedWhileWaitingForThePermissionShowsNoPetLater() throws Exception {
+        ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class).create();
+        IPetAidlInterface.Stub.asInterface(service.get().onBind(new Intent(app, FloatWindowService.class))).showPet(2, 1);
+        idle();
+        service.destroy();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(petWindow());
     }
 
     /** The desktop pet's overlay window, or null. */
