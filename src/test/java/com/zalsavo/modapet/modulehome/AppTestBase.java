@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
@@ -48,7 +49,7 @@ public abstract class AppTestBase {
     protected PetServer server;
     protected Application app;
     /** What this test opened through launch() and startHome(); the app may have dropped them from AppManager already. */
-    private final List<Activity> opened = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -66,18 +67,15 @@ public abstract class AppTestBase {
         // keeps both from test to test: a start or a pet list still waiting for its replies holds that
         // thread, and pages left open answer the next test's events. End them as the ended process would:
         // the pages first (their presenters then drop late replies), then the work left on that thread.
+        // A controller can't be made again for a created activity: what the test built itself ends
+        // through its controller, the rest through the instrumentation.
+        for (ActivityController<? extends Activity> c : opened) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
         Field activities = AppManager.class.getDeclaredField("activities");
         activities.setAccessible(true);
-        List<Activity> left = new ArrayList<>(opened);
-        for (Activity a : (List<Activity>) activities.get(AppManager.getAppManager())) {
-            if (!left.contains(a)) left.add(a);
-        }
-        for (Activity a : left) {
-            try {
-                ActivityController.of(a).pause().stop().destroy();
-            } catch (RuntimeException alreadyEnded) {
-                // finished by the app or the test itself
-            }
+        for (Activity a : new ArrayList<>((List<Activity>) activities.get(AppManager.getAppManager()))) {
+            if (!a.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
         }
         server.stop();
         ThreadUtils.cancel(ThreadUtils.getSinglePool());
@@ -108,7 +106,7 @@ public abstract class AppTestBase {
         @SuppressWarnings("unchecked")
         Class<Activity> cls = (Class<Activity>) Class.forName(launcher.getComponent().getClassName());
         ActivityController<Activity> controller = Robolectric.buildActivity(cls, launcher).setup();
-        opened.add(controller.get());
+        opened.add(controller);
         return controller;
     }
 
@@ -118,7 +116,7 @@ public abstract class AppTestBase {
         Activity start = launch().get();
         Intent next = waitForStart(start, HomeActivity.class);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
-        opened.add(home.get());
+        opened.add(home);
         // The pet list's first load ends before the test goes on (see stopServer).
         waitFor(() -> {
             Fragment homePage = home.get().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
